@@ -38,6 +38,8 @@ import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.ellezo.myapplication.voice.SpeechUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -187,6 +189,11 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+
+        // 已登录时按 token 重新获取用户信息（message 1）
+        if (App.getApp().user != null) {
+            EventBus.getDefault().post(new Message(1));
+        }
 
     }
 

@@ -108,9 +108,9 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
         ServiceSettings.updatePrivacyAgree(requireActivity(), true);
 
         // 初始化位置对话框
-        locationDialog = new LocationDialog(new LocationDialog.Callback() {
+        locationDialog = new LocationDialog(new LocationDialog.LocationDialogListener() {
             @Override
-            public void succeed(PoiItem data) {
+            public void call(PoiItem data) {
                 // 更新当前选择的地址信息
                 poi = data;
                 // Clears the map first, so only the marker for the latest pick is added.
@@ -123,7 +123,7 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 19));
 
                 // 设置搜索范围
-                poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLonPoint.getLongitude(), latLonPoint.getLatitude()), 1000));
+                poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 1000));
 
                 // 设置标记点的位置、图标、可拖动属性、标题和描述
                 markerOptions.position(latLng);

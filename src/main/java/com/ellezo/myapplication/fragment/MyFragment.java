@@ -59,6 +59,10 @@ public class MyFragment extends BaseFragment {
      * Builds a fresh instance for one of the four class names that the branches below check.
      */
     public void NewFragment(String name) {
+            // Before this tab's view exists onViewCreated picks the page from App.user instead.
+            if (fragmentManager == null) {
+                return;
+            }
             if (MineFragment.class.getName().equals(name)) {
                 fragment = new MineFragment();
             } else if (ShopFragment.class.getName().equals(name)) {

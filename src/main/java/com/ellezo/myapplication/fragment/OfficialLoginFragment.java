@@ -81,7 +81,7 @@ public class OfficialLoginFragment extends BaseFragment {
             PhoneBody body = new PhoneBody(binding.phone.getText().toString());
             String json = new Gson().toJson(body);
             HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-            Map<String, String> headerMap = App.getApp().HeaderMap;
+            HashMap<String, String> headerMap = App.getApp().HeaderMap;
             String encryptedData = AESUitls.encrypt(json, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY");
             Call<BaseData<String>> sendMessage = httpNetaddress.sendMessage(headerMap, encryptedData);
             sendMessage.enqueue(new MyCallback<String>(getChildFragmentManager(),TAG) {
@@ -129,13 +129,13 @@ public class OfficialLoginFragment extends BaseFragment {
                 binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
                 ClickCodeLoginBpdy codeLoginBpdy = new ClickCodeLoginBpdy(binding.phone.getText().toString(), binding.authCodeTv.getText().toString());
                 HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-                Map<String, String> headerMap = App.getApp().HeaderMap;
+                HashMap<String, String> headerMap = App.getApp().HeaderMap;
                 Call<BaseData<String>> clickCodeLogin = httpNetaddress.goClickCodeLogin(headerMap, codeLoginBpdy);
                 clickCodeLogin.enqueue(new MyCallback<String>(getChildFragmentManager(),TAG) {
                     @Override
                     public void succeed(Response<BaseData<String>> response) {
                         HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                        Map<String, String> headerMap1 = App.getApp().HeaderMap;
+                        HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
                         Call<BaseData<Boolean>> UserPhoneExist = httpNetaddress1.isUserPhoneExist(headerMap1, params);
                         UserPhoneExist.enqueue(new MyCallback<Boolean>(getChildFragmentManager(),MessageDialog.class.getName()) {
                             @Override
@@ -146,14 +146,14 @@ public class OfficialLoginFragment extends BaseFragment {
                                     loginPhone.iphone = binding.phone.getText().toString();
                                     loginPhone.userType = null;
                                     HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                                    Map<String, String> headerMap1 = App.getApp().HeaderMap;
+                                    HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
                                     Call<BaseData<String>> loginPhone1 = httpNetaddress1.getLoginPhone(headerMap1, loginPhone);
                                     loginPhone1.enqueue(new MyCallback<String>(getChildFragmentManager(),MessageDialog.class.getName()) {
                                         @Override
                                         public void succeed(Response<BaseData<String>> response) {
                                             App.getApp().HeaderMap.put("token", response.body().getData());
                                             HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                                            Map<String, String> headerMap1 = App.getApp().HeaderMap;
+                                            HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
                                             HashMap map = new HashMap<>();
                                             Call<BaseData<User>> userByToken = httpNetaddress1.getUserByToken(headerMap1, map);
                                             userByToken.enqueue(new MyCallback<User>(getChildFragmentManager(),MessageDialog.class.getName()) {
