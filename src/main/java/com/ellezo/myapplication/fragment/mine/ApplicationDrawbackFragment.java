@@ -24,6 +24,7 @@ import com.ellezo.myapplication.data.UserRefundInfo;
 import com.ellezo.myapplication.databinding.FragmentApplicationDrawbackBinding;
 import com.ellezo.myapplication.databinding.ItemRefundBinding;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
+import com.ellezo.myapplication.http.MyCallback;
 import com.ellezo.myapplication.uitls.DateUtil;
 
 import java.util.ArrayList;

@@ -1,0 +1,10 @@
+package com.ellezo.myapplication.data;
+
+public class CodeSubmitBody {
+
+    private String activationCode;
+
+    public CodeSubmitBody(String activationCode) {
+        this.activationCode = activationCode;
+    }
+}
