@@ -45,7 +45,7 @@ ASSETS=()
 # 1st run: which resources exist.
 aapt package -f -m -J "$T/pin/sym" --output-text-symbols "$T/pin/sym" -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES[@]}" -I "$FW" --auto-add-overlay
-# Pin every entry of R.java that exists (styleable aside) to its committed value.
+# Pin every entry of R.java that exists (styleable, attr and anim aside) to its committed value.
 python3 - "$T/pin" <<'PY'
 import glob, re, sys
 pin = sys.argv[1]
@@ -71,7 +71,9 @@ for line in open('src/main/java/com/ellezo/myapplication/R.java'):
     name, value = m.group(1), int(m.group(2))
     if typ == 'id':
         ids.append('<item type="id" name="%s"/>' % name)
-    if typ == 'id' or (typ, name) in have:
+    # aapt v1 insists that attr is the first type (0x7f01): the app's attrs (0x7f04 in R.java) and anims (0x7f01)
+    # stay unpinned; no Java code reads their ids.
+    if typ == 'id' or (typ not in ('attr', 'anim') and (typ, name) in have):
         public.append('<public type="%s" name="%s" id="0x%08x"/>' % (typ, dotted.get(name, name), value))
     else:
         unpinned.append(typ + '/' + name)

@@ -1,0 +1,103 @@
+package com.ellezo.myapplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ellezo.myapplication.data.User;
+import com.ellezo.myapplication.uitls.ReadTheObject;
+import com.ellezo.myapplication.view.UrAgreementTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Runs the app from its start against the stand-in server in stubs/server. */
+public abstract class AppRun {
+
+    static {
+        // Android's runtime: Retrofit then hands its callbacks to the main looper, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected StubServer server;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer("stubs/server/seed.json").start();
+    }
+
+    @After
+    public void stopServer() {
+        // Destroyed activities leave EventBus, which outlives a test.
+        for (ActivityController<?> controller : started) {
+            controller.destroy();
+        }
+        started.clear();
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Saves a logged-in user as the login screens do. */
+    protected static void saveUser(String token, int userType) {
+        User user = new com.google.gson.Gson().fromJson("{\"userType\":" + userType + "}", User.class);
+        user.setToken(token);
+        ReadTheObject.saveObject("User", user, RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts LoadingActivity, consents to the agreement when asked, and returns the MainActivity it opens. */
+    protected static MainActivity start() {
+        LoadingActivity loading = track(Robolectric.buildActivity(LoadingActivity.class)).get();
+        if (!App.getApp().duoma.isAgree()) {
+            Dialog gate = ShadowDialog.getLatestDialog();
+            UrAgreementTextView agreement = gate.findViewById(R.id.agreement);
+            Spanned text = (Spanned) agreement.getText();
+            text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(agreement);
+            gate.findViewById(R.id.login).performClick();
+        }
+        return next(loading, MainActivity.class);
+    }
+
+    /** Builds the activity that the given one started, checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return track(Robolectric.buildActivity(type, intent)).get();
+    }
+
+    protected static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup();
+    }
+}

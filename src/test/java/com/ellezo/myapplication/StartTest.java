@@ -1,0 +1,100 @@
+package com.ellezo.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ellezo.myapplication.data.DUOMA;
+import com.ellezo.myapplication.dialog.CommodityPromotionActivitiesDialog;
+import com.ellezo.myapplication.dialog.MessageDialog;
+import com.ellezo.myapplication.fragment.ClassifyFragment;
+import com.ellezo.myapplication.fragment.HomeFragment;
+import com.ellezo.myapplication.fragment.LoginFragment;
+import com.ellezo.myapplication.fragment.home.CommodityPromotionActivitiesFragment;
+import com.ellezo.myapplication.uitls.ReadTheObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs A1-A3: the start, the promotion pop-up, the area list and the user reload. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppRun {
+
+    @Test
+    public void startPassesTheAgreementGateAndSwitchesTabs() {
+        MainActivity main = start();
+        FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(fm.findFragmentByTag(HomeFragment.class.getName()).isVisible());
+        assertTrue(((DUOMA) ReadTheObject.readObject("DuoMa", main)).isAgree());
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_classify);
+        fm.executePendingTransactions();
+        assertTrue(fm.findFragmentByTag(ClassifyFragment.class.getName()).isVisible());
+        assertTrue(fm.findFragmentByTag(HomeFragment.class.getName()).isHidden());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void promotionOpensForALoggedInUserOnly() {
+        saveUser("token-user", 1);
+        MainActivity main = start();
+        waitFor(() -> promotion(main) != null);
+        promotion(main).getView().performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityPromotionActivitiesFragment.class.getName(), opened.getBundleExtra("Bundle").getString("fragment"));
+        assertEquals(7, opened.getBundleExtra("Bundle").getInt("id"));
+
+        ReadTheObject.remove("User", main);
+        App.getApp().user = null;
+        MainActivity anonymous = start();
+        waitFor(() -> promotion(anonymous) != null);
+        promotion(anonymous).getView().performClick();
+        anonymous.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(anonymous.getSupportFragmentManager().findFragmentByTag(MessageDialog.class.getName()));
+        assertNull(shadowOf(anonymous).getNextStartedActivity());
+    }
+
+    @Test
+    public void areaListIsFetchedOnceAndTheUserIsReloadedByToken() {
+        saveUser("token-shop", 1);
+        start();
+        waitFor(() -> App.getApp().user.getUserType() == 2 && App.getApp().getAreaList() != null);
+        assertEquals("李记小店", App.getApp().user.getUsername());
+        assertEquals("token-shop", App.getApp().user.getToken());
+        DUOMA saved = ReadTheObject.readObject("DuoMa", RuntimeEnvironment.getApplication());
+        assertEquals("广东省", saved.getAreaList().get(0).getName());
+
+        start();
+        assertEquals(1, server.hits("area/getList"));
+    }
+
+    @Test
+    public void anExpiredTokenOpensTheLoginPage() {
+        saveUser("expired", 1);
+        MainActivity main = start();
+        waitFor(() -> server.hits("user/getUserByToken") == 1 && shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginFragment.class.getName(), opened.getBundleExtra("Bundle").getString("fragment"));
+    }
+
+    private static Fragment promotion(MainActivity main) {
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName());
+        return dialog != null && dialog.getView() != null ? dialog : null;
+    }
+}
