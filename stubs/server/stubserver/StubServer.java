@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's API server, which is not part of this project: a small HTTP server on this
  * machine (the JDK's com.sun.net.httpserver with Gson) that keeps its state in memory, seeded from
- * stubs/server/seed.json, and answers in the app's envelopes: BaseData {status, message, data} and
+ * stubs/server/seed.json and stubs/server/seed/*.json, and answers in the app's envelopes: BaseData {status, message, data} and
  * BaseDataList {code, message, data}. A missing or unknown "token" header gets status 401.
  */
 package stubserver;
@@ -20,7 +20,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,10 +41,29 @@ public class StubServer {
     private final HttpServer http;
 
     public StubServer(String seedPath) throws IOException {
-        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        db = read(Paths.get(seedPath));
+        // Each area's seed/*.json adds to the lists of seed.json (arrays are joined) or sets new keys.
+        Path seed = Paths.get(seedPath).resolveSibling("seed");
+        if (Files.isDirectory(seed)) {
+            try (DirectoryStream<Path> areas = Files.newDirectoryStream(seed, "*.json")) {
+                for (Path area : areas) {
+                    for (Map.Entry<String, JsonElement> e : read(area).entrySet()) {
+                        if (db.has(e.getKey()) && e.getValue().isJsonArray()) {
+                            db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        } else {
+                            db.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/", this::handle);
         Routes.register(this);
+    }
+
+    private static JsonObject read(Path path) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public static void main(String[] args) throws IOException {
@@ -73,7 +94,13 @@ public class StubServer {
         hits.merge(path, 1, Integer::sum);
         Request request = new Request(exchange);
         Function<Request, JsonObject> handler = routes.get(path);
-        JsonObject reply = handler == null ? status(404, "no such path: " + path) : handler.apply(request);
+        JsonObject reply;
+        try {
+            reply = handler == null ? status(404, "no such path: " + path) : handler.apply(request);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = status(500, e.toString());
+        }
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
