@@ -44,7 +44,15 @@ public class UrAgreementTextView extends AppCompatTextView {
 
     public UrAgreementTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UrAgreementTextView);
+        // The attr ids of R.styleable are not those the resources are packed with (the build leaves attr
+        // unpinned), so the attrs are looked up by name, in the order of R.styleable's indices.
+        String[] names = {"agreementCheckedId", "agreementContext", "agreementContextColor", "agreementHintColor",
+                "agreementHintText", "agreementUnCheckedId", "agreementsColor", "agreementsId", "isChecked"};
+        int[] ids = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            ids[i] = context.getResources().getIdentifier(names[i], "attr", context.getPackageName());
+        }
+        TypedArray a = context.obtainStyledAttributes(attrs, ids);
         checkedId = a.getResourceId(R.styleable.UrAgreementTextView_agreementCheckedId, R.mipmap.icon_check_true);
         unCheckedId = a.getResourceId(R.styleable.UrAgreementTextView_agreementUnCheckedId, R.mipmap.icon_check_false);
         String hint = a.getString(R.styleable.UrAgreementTextView_agreementHintText);
