@@ -35,8 +35,8 @@ public class UpdateDialog extends AppCompatDialogFragment {
     private boolean isDownload = true;
 
     /**
-     * Call before the dialog is shown: versionCode is copied into the view only once, in
-     * onViewCreated.
+     * Call before the dialog is shown: content and versionCode are copied into the view only once,
+     * in onViewCreated.
      */
     public void setContent(String content,String code) {
 
@@ -99,6 +99,7 @@ public class UpdateDialog extends AppCompatDialogFragment {
             }
         });
         binding.versionCode.setText(versionCode);
+        binding.content.setText(content);
     }
 
     @Override

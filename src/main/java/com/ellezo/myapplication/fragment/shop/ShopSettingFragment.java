@@ -99,6 +99,7 @@ public class ShopSettingFragment extends BaseFragment {
                     public void succeed(Response<BaseData<Integer>> response) {
                         App.getApp().user.setToken(null);
                         switchoverDialog.dismiss();
+                        requireActivity().finish();
                         App.getApp().mainActivity.finish();
                         startActivity(new Intent(requireActivity(), LoadingActivity.class));
                     }
