@@ -120,7 +120,7 @@ class RoutesDelivery {
         s.route("orderPrint/getOrderPrintList", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
-            JsonObject body = printBody(r);
+            JsonObject body = r.json("YOUR_AES_KEY_16B", "YOUR_AES_IV_16B_");   // StationAgentFragment
             int me = user.get("id").getAsInt();
             JsonArray found = new JsonArray();
             for (JsonObject o : orders(s)) {
@@ -139,15 +139,11 @@ class RoutesDelivery {
         });
         s.route("orderPrint/getOrderDetailListByOrderId", r -> {
             if (s.user(r) == null) return StubServer.status(401, "请重新登录");
-            JsonObject body = printBody(r);
-            JsonArray found = new JsonArray();
-            if (body.has("orderIds") && body.get("orderIds").isJsonArray()) {
-                for (JsonElement id : body.getAsJsonArray("orderIds")) {
-                    JsonObject o = order(s, id.getAsString());
-                    if (o != null) found.add(receipt(s, o));
-                }
-            }
-            return StubServer.list(found);
+            // The two callers' IVs differ in their last byte only, so either pair decrypts the body,
+            // one of them with the 16th character changed: the pair whose order ids exist is the caller's.
+            JsonArray found = receipts(s, r, "YOUR_AES_IV_16B_");   // StationAgentFragment
+            JsonArray single = receipts(s, r, "YOUR_AES_IV_16BY");  // OrderPrintFragment
+            return StubServer.list(single.size() > found.size() ? single : found);
         });
     }
 
@@ -276,12 +272,21 @@ class RoutesDelivery {
 
     // --- printing helpers ---
 
-    private static JsonObject printBody(StubServer.Request r) {
+    private static JsonArray receipts(StubServer s, StubServer.Request r, String iv) {
+        JsonArray found = new JsonArray();
+        JsonObject body;
         try {
-            return r.json("YOUR_AES_KEY_16B", "YOUR_AES_IV_16B_");   // StationAgentFragment
+            body = r.json("YOUR_AES_KEY_16B", iv);
         } catch (RuntimeException e) {
-            return r.json("YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY");   // OrderPrintFragment
+            return found;
         }
+        if (body.has("orderIds") && body.get("orderIds").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("orderIds")) {
+                JsonObject o = order(s, id.getAsString());
+                if (o != null) found.add(receipt(s, o));
+            }
+        }
+        return found;
     }
 
     /** OrderPrintDetails of one order (money as text). */

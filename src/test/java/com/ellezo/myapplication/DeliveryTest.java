@@ -1,10 +1,42 @@
 package com.ellezo.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.net.Uri;
+import android.widget.ListView;
+
+import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
+import com.ellezo.myapplication.fragment.OrderPrintFragment;
+import com.ellezo.myapplication.fragment.logistics.BlueToothDeviceActivity;
+import com.ellezo.myapplication.fragment.logistics.LogisticsFragment;
+import com.ellezo.myapplication.fragment.logistics.PositioningPhotoFragment;
+import com.ellezo.myapplication.fragment.logistics.Printer;
+import com.ellezo.myapplication.fragment.logistics.StationAgentFragment;
+import com.ellezo.myapplication.fragment.logistics.TakeCargoFragment;
+import com.ellezo.myapplication.fragment.logistics.WordSnatchFragment;
+import com.gprinter.io.PortManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -92,6 +124,182 @@ public class DeliveryTest extends AppRun {
         row(waiting, 0).findViewById(R.id.confirm).performClick();
         Fragment view = fragment(next(shipped, GotoActivity.class), WaitingForDeliveryFragment.class);
         waitFor(() -> "O702".equals(text(view, R.id.order_number)));
+    }
+
+    // --- D: courier ---
+
+    @Test
+    public void courierGrabsADeliveryOrder() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        Fragment me = mine(main, LogisticsFragment.class);
+        // Without live location the order tiles only ask to turn it on.
+        me.getView().findViewById(R.id.new_orders).performClick();
+        assertEquals("请点击实时定位，开启抢单！", shown(me));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        GotoActivity orders = courierOrders(main, 0);
+        RecyclerView fresh = page(orders, 0);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 1);
+        View row = row(fresh, 0);
+        assertEquals("李记小店", ((TextView) row.findViewById(R.id.business_name)).getText().toString());
+        row.findViewById(R.id.confirm).performClick();
+        waitFor(() -> order("O702").get("riderId").getAsInt() == 3 && fresh.getAdapter().getItemCount() == 0);
+        assertEquals(14, order("O702").get("state").getAsInt());
+        // It moves to the courier's "awaiting pick-up" tab.
+        RecyclerView pickup = page(orders, 1);
+        waitFor(() -> pickup.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anOrderAnotherCourierGrabbedFirstIsRefused() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        mine(main, LogisticsFragment.class);
+        GotoActivity orders = courierOrders(main, 0);
+        RecyclerView fresh = page(orders, 0);
+        View row = row(fresh, 0);
+        order("O702").addProperty("riderId", 9);
+        row.findViewById(R.id.confirm).performClick();
+        Fragment list = orders.getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor(() -> shown(list) != null);
+        assertEquals("订单已被抢", shown(list));
+        assertEquals(9, order("O702").get("riderId").getAsInt());
+    }
+
+    @Test
+    public void courierPicksUpAtTheShopWithLocationAndPhoto() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        mine(main, LogisticsFragment.class);
+        GotoActivity orders = courierOrders(main, 1);
+        RecyclerView pickup = page(orders, 1);
+        waitFor(() -> pickup.getAdapter().getItemCount() == 2);
+        row(pickup, 0).findViewById(R.id.take_cargo).performClick();
+
+        GotoActivity cargo = next(orders, GotoActivity.class);
+        Fragment take = fragment(cargo, TakeCargoFragment.class);
+        waitFor(() -> "O703".equals(text(take, R.id.order_number)) && "10:10:00".equals(text(take, R.id.create_time)));
+        assertEquals("到店取货", text(take, R.id.take_cargo));
+        take.getView().findViewById(R.id.take_cargo).performClick();
+
+        GotoActivity check = next(cargo, GotoActivity.class);
+        Fragment photo = fragment(check, PositioningPhotoFragment.class);
+        View submit = photo.getView().findViewById(R.id.login);
+        // A fix far from the shop keeps the submit button off; one at the shop turns it on.
+        locate("23.1500", "113.3500");
+        waitFor(() -> text(photo, R.id.ding_wei).startsWith("不在区域内"));
+        assertFalse(submit.isEnabled());
+        locate("23.1291", "113.3240");
+        waitFor(submit::isEnabled);
+        // No photo yet.
+        submit.performClick();
+        photo.getChildFragmentManager().executePendingTransactions();
+        MessageDialog noPhoto = (MessageDialog) photo.getChildFragmentManager().findFragmentByTag("配送签到");
+        assertEquals("图片上传失败！重新上传", ((TextView) noPhoto.getView().findViewById(R.id.msg)).getText().toString());
+
+        takePhoto(check, photo);
+        submit.performClick();
+        waitFor(check::isFinishing);
+        assertEquals(7, order("O703").get("state").getAsInt());
+        assertEquals(server.db.getAsJsonArray("uploads").get(0), order("O703").getAsJsonArray("pickupImages").get(0));
+    }
+
+    @Test
+    public void courierDeliversAndSignsOff() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        mine(main, LogisticsFragment.class);
+        GotoActivity orders = courierOrders(main, 2);
+        RecyclerView delivering = page(orders, 2);
+        row(delivering, 0).findViewById(R.id.take_cargo).performClick();
+
+        GotoActivity cargo = next(orders, GotoActivity.class);
+        Fragment take = fragment(cargo, TakeCargoFragment.class);
+        assertEquals("签到送达", text(take, R.id.take_cargo));
+        take.getView().findViewById(R.id.take_cargo).performClick();
+
+        GotoActivity check = next(cargo, GotoActivity.class);
+        Fragment photo = fragment(check, PositioningPhotoFragment.class);
+        // The delivery check is made against the customer's address, not the shop.
+        locate("23.1291", "113.3240");
+        waitFor(() -> text(photo, R.id.ding_wei).startsWith("不在区域内"));
+        locate("23.1360", "113.3310");
+        View submit = photo.getView().findViewById(R.id.login);
+        waitFor(submit::isEnabled);
+        takePhoto(check, photo);
+        submit.performClick();
+        waitFor(check::isFinishing);
+        assertEquals(10, order("O704").get("state").getAsInt());
+        // The list behind reloads (Message 11): nothing left in delivery.
+        waitFor(() -> delivering.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void courierClosesAnOrderNotYetPickedUpOnly() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        mine(main, LogisticsFragment.class);
+        GotoActivity orders = courierOrders(main, 1);
+        RecyclerView pickup = page(orders, 1);
+        waitFor(() -> pickup.getAdapter().getItemCount() == 2);
+        row(pickup, 1).findViewById(R.id.take_cargo).performClick();
+        Fragment take = fragment(next(orders, GotoActivity.class), TakeCargoFragment.class);
+        waitFor(() -> "O705".equals(text(take, R.id.order_number)));
+        take.getView().findViewById(R.id.close).performClick();
+        waitFor(() -> shown(take) != null);
+        assertEquals("订单关闭！", shown(take));
+        assertEquals(15, order("O705").get("state").getAsInt());
+
+        GotoActivity moving = courierOrders(main, 2);
+        RecyclerView delivering = page(moving, 2);
+        row(delivering, 0).findViewById(R.id.take_cargo).performClick();
+        Fragment inDelivery = fragment(next(moving, GotoActivity.class), TakeCargoFragment.class);
+        inDelivery.getView().findViewById(R.id.close).performClick();
+        waitFor(() -> shown(inDelivery) != null);
+        assertEquals("订单已取货，不能关闭", shown(inDelivery));
+        assertEquals(7, order("O704").get("state").getAsInt());
+    }
+
+    /** GotoActivity as LogisticsFragment opens it once live location is on (tile = tab). */
+    private static GotoActivity courierOrders(MainActivity main, int tab) {
+        Bundle bundle = new Bundle();
+        bundle.putString("HeiSe", "1");
+        bundle.putString("Longitude", "113.324000");
+        bundle.putString("Latitude", "23.129100");
+        bundle.putInt("CurrentItem", tab);
+        bundle.putString("fragment", WordSnatchFragment.class.getName());
+        GotoActivity orders = track(Robolectric.buildActivity(GotoActivity.class,
+                new Intent(main, GotoActivity.class).putExtra("Bundle", bundle))).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return orders;
+    }
+
+    /** A location fix as the courier's live location posts it (Message 4). */
+    private static void locate(String latitude, String longitude) {
+        Bundle fix = new Bundle();
+        fix.putString("Latitude", latitude);
+        fix.putString("Longitude", longitude);
+        EventBus.getDefault().post(new Message(4, fix));
+    }
+
+    /** Picks a photo from the gallery on the check-in screen and waits for its upload. */
+    private void takePhoto(GotoActivity check, Fragment photo) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        photo.getView().findViewById(R.id.icon).performClick();
+        photo.getChildFragmentManager().executePendingTransactions();
+        Fragment album = photo.getChildFragmentManager().findFragmentByTag(PhotoAlbumDialog.class.getName());
+        album.getView().findViewById(R.id.open_photo).performClick();
+        Intent pick = shadowOf(check).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = new File(check.getCacheDir(), "parcel.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(check).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> "上传成功！".equals(shown(photo)));
     }
 
     // --- helpers ---
