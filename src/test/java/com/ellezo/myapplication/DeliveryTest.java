@@ -261,6 +261,47 @@ public class DeliveryTest extends AppRun {
         assertEquals(7, order("O704").get("state").getAsInt());
     }
 
+    // --- D: printer ---
+
+    @Test
+    public void courierConnectsABluetoothPrinter() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        Fragment me = mine(main, LogisticsFragment.class);
+        connectPrinter(main, me);
+        assertEquals("打印机已连接", text(me, R.id.printer_ble));
+        assertNotNull(Printer.getPortManager());
+        assertEquals("打印机已连接", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
+    @Test
+    public void courierPrintsAllReceiptsThenOne() {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        Fragment me = mine(main, LogisticsFragment.class);
+        me.getView().findViewById(R.id.station_agent).performClick();
+        GotoActivity agentScreen = next(main, GotoActivity.class);
+        Fragment agent = fragment(agentScreen, StationAgentFragment.class);
+        RecyclerView receipts = agent.getView().findViewById(R.id.rv);
+        waitFor(() -> receipts.getAdapter().getItemCount() == 3);
+        // Without a printer nothing is written and the button says so.
+        agent.getView().findViewById(R.id.preserve).performClick();
+        waitFor(() -> "请先连接打印机".equals(text(agent, R.id.preserve)));
+
+        connectPrinter(main, me);
+        PortManager port = Printer.getPortManager();
+        agent.getView().findViewById(R.id.preserve).performClick();
+        waitFor(() -> printed(port) == 3);
+        assertTrue(new String(port.getWritten(), StandardCharsets.ISO_8859_1).startsWith("SIZE 72 mm,"));
+
+        row(receipts, 1).findViewById(R.id.confirm).performClick();
+        Fragment one = fragment(next(agentScreen, GotoActivity.class), OrderPrintFragment.class);
+        waitFor(() -> "O704".equals(text(one, R.id.order_id)));
+        assertEquals("13.00", text(one, R.id.money));
+        one.getView().findViewById(R.id.preserve).performClick();
+        waitFor(() -> printed(port) == 4);
+    }
+
     /** GotoActivity as LogisticsFragment opens it once live location is on (tile = tab). */
     private static GotoActivity courierOrders(MainActivity main, int tab) {
         Bundle bundle = new Bundle();
@@ -300,6 +341,33 @@ public class DeliveryTest extends AppRun {
         }
         shadowOf(check).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         waitFor(() -> "上传成功！".equals(shown(photo)));
+    }
+
+    /** Taps the printer tile, picks the paired printer in BlueToothDeviceActivity and waits for the connection. */
+    private static void connectPrinter(MainActivity main, Fragment logistics) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("DC:0D:30:11:22:33");
+        shadowOf(printer).setName("GP-1324D");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
+
+        logistics.getView().findViewById(R.id.printer_ble).performClick();
+        Intent choose = shadowOf(main).getNextStartedActivity();
+        BlueToothDeviceActivity devices = track(Robolectric.buildActivity(BlueToothDeviceActivity.class, choose)).get();
+        ListView list = devices.findViewById(R.id.lv_devices);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(devices.isFinishing());
+        shadowOf(main).receiveResult(choose, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor(() -> "打印机已连接".equals(text(logistics, R.id.printer_ble)));
+    }
+
+    /** How many receipts (TSC labels) the printer got. */
+    private static int printed(PortManager port) {
+        return new String(port.getWritten(), StandardCharsets.ISO_8859_1).split("PRINT 1,1", -1).length - 1;
     }
 
     // --- helpers ---
