@@ -112,8 +112,9 @@ public class BypassAccountListFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<UserSubaccount>> response) {
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    items.clear();
+                    adapter.notifyDataSetChanged();
                     if(response.body().getData().getTotal()!=0){
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         adapter.notifyDataSetChanged();

@@ -236,9 +236,10 @@ public class NewStockFragment extends BaseFragment {
             HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
             App app = App.getApp();
             httpNetaddress.saveGoundingGood(App.HeaderMap, data).enqueue(new MyCallback<Boolean>(getChildFragmentManager(), TAG) {
-                // The host activity is closed once the save succeeds.
+                // The host activity is closed once the save succeeds; Message 2 reloads the goods lists.
                 @Override
                 public void succeed(Response<BaseData<Boolean>> response) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Message(2));
                     if (requireActivity() != null) {
                         requireActivity().finish();
                     }

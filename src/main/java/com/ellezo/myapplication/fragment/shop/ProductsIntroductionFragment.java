@@ -91,6 +91,8 @@ public class ProductsIntroductionFragment extends BaseFragment {
             }
         });
         binding.login.setOnClickListener(v -> {
+            bundle.remove("name");
+            bundle.remove("profileId");
             bundle.putString("HeiSe", "1");
             bundle.putString("fragment", ProductsIntroductionEditFragment.class.getName());
             intent.putExtra("Bundle", bundle);
