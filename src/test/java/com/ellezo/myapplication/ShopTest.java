@@ -309,6 +309,38 @@ public class ShopTest extends AppRun {
         assertEquals("用户评价", text(go.findViewById(R.id.layout_bar), R.id.title));
     }
 
+
+    @Test
+    public void featureTitleAndShopLabelsAreBound() {
+        MainActivity main = openShop("token-shop");
+        RecyclerView products = page(main, 0).getView().findViewById(R.id.rv_product);
+        waitFor(() -> rows(products) == 2);
+        row(products, 0).performClick();
+        GotoActivity edit = next(main, GotoActivity.class);
+        View e = fragment(edit, NewStockFragment.class).getView();
+        com.zhy.view.flowlayout.TagFlowLayout features = e.findViewById(R.id.label_introduce);
+        waitFor(() -> features.getChildCount() == 1);
+        features.getChildAt(0).findViewById(R.id.tv).performClick();
+        GotoActivity intro = next(edit, GotoActivity.class);
+        com.zhy.view.flowlayout.TagFlowLayout tags = fragment(intro, com.ellezo.myapplication.fragment.shop.ProductsIntroductionFragment.class).getView().findViewById(R.id.tag);
+        waitFor(() -> tags.getChildCount() == 4);
+        ((CheckBox) tags.getChildAt(0).findViewById(R.id.cb)).setChecked(true);
+        waitFor(() -> good(1001).getAsJsonArray("profileLabel").size() == 1);
+        // Message 8 reloads the edit screen's feature tags.
+        waitFor(() -> "新鲜".equals(((TextView) features.getChildAt(0).findViewById(R.id.tv)).getText().toString()));
+
+        // Back on the edit screen (one start per resume).
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(edit);
+        in.callActivityOnResume(edit);
+        e.findViewById(R.id.tab_title).performClick();
+        GotoActivity title = next(edit, GotoActivity.class);
+        com.zhy.view.flowlayout.TagFlowLayout titles = fragment(title, com.ellezo.myapplication.fragment.shop.FragmentCommodityTitle.class).getView().findViewById(R.id.tag);
+        waitFor(() -> titles.getChildCount() == 2);
+        ((CheckBox) titles.getChildAt(1).findViewById(R.id.cb)).setChecked(true);
+        waitFor(() -> "新品".equals(text(e, R.id.tab_title)));
+        assertEquals("新品", good(1001).getAsJsonArray("titleLabel").get(0).getAsJsonObject().get("name").getAsString());
+    }
     // --- helpers ---
 
     private MainActivity openShop(String token) {
