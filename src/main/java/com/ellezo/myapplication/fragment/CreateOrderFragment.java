@@ -287,7 +287,9 @@ public class CreateOrderFragment extends BaseFragment {
                     for (ReservationTime reservationTime : response.body().getData()){
                         timeApp.add(new AppointmentTimeDialog.Data(reservationTime.getStartTime() + " -- " + reservationTime.getEndTime() ,""+reservationTime.getSort(),false));
                     }
-                    timeApp.get(0).setiSChecked(true);
+                    if (timeApp.size() != 0) {
+                        timeApp.get(0).setiSChecked(true);
+                    }
                 }
             });
         }

@@ -96,8 +96,10 @@ public class ShoppingCartFragment extends BaseFragment {
                         @Override
                         public void succeed(Response<BaseDataList<ShoppingInfo>> response) {
                             binding.layoutLoading.getRoot().setVisibility(View.GONE);
-                            // With an empty cart the pay bar is hidden and the empty view is shown
-                            // instead.
+                            // The reload replaces the rows. With an empty cart the pay bar is hidden
+                            // and the empty view is shown instead.
+                            baseDataList.clear();
+                            shoppingCartAdapter.notifyDataSetChanged();
                             if (response.body().getData().size() != 0) {
                                 binding.pay.setVisibility(View.VISIBLE);
                                 binding.layoutNoData.getRoot().setVisibility(View.GONE);
@@ -166,6 +168,9 @@ public class ShoppingCartFragment extends BaseFragment {
                             // bundle is the fragment's own arguments, so these keys are written
                             // into it before it goes out as the "Bundle" extra.
                             bundle.putString("HeiSe", "1");
+                            // A detail page's single-buy keys may have come along in this bundle;
+                            // type "1" would make CreateOrderFragment overwrite the first cart item.
+                            bundle.remove("type");
                             // order is always an ArrayList, which is Serializable.
                             bundle.putSerializable("List", (Serializable) order);
                             // GotoActivity is told which fragment to show by its class name.
@@ -258,6 +263,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     public void succeed(Response<BaseDataList<ShoppingInfo>> response) {
                         binding.layoutLoading.getRoot().setVisibility(View.GONE);
                         baseDataList.clear();
+                        shoppingCartAdapter.notifyDataSetChanged();
                         if (response.body().getData().size() != 0) {
                             binding.pay.setVisibility(View.VISIBLE);
                             binding.layoutNoData.getRoot().setVisibility(View.GONE);
@@ -447,15 +453,16 @@ public class ShoppingCartFragment extends BaseFragment {
                                         @Override
                                         public void succeed(Response<BaseDataList<ShoppingInfo>> response) {
                                             binding.layoutLoading.getRoot().setVisibility(View.GONE);
-                                            // The reloaded cart is applied only while the delete
-                                            // dialog is still added. Otherwise the response is
-                                            // dropped.
-                                            if (delDialog.isAdded()) {
+                                            // The reloaded cart is applied while this screen is
+                                            // still added (the delete dialog has closed itself on
+                                            // confirm by now). Otherwise the response is dropped.
+                                            if (isAdded()) {
                                                 delDialog.dismiss();
+                                                baseDataList.clear();
+                                                shoppingCartAdapter.notifyDataSetChanged();
                                                 if (response.body().getData().size() != 0) {
                                                     binding.pay.setVisibility(View.VISIBLE);
                                                     binding.layoutNoData.getRoot().setVisibility(View.GONE);
-                                                    baseDataList.clear();
                                                     baseDataList.addAll(response.body().getData());
                                                     shoppingCartAdapter.notifyDataSetChanged();
                                                     total();

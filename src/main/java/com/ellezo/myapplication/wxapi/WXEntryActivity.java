@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
-    private static final String APPID = "YOUR_WECHAT_APP_ID";
+    private static final String APPID = "YOUR_WX_APP_ID";
     private static final String SECRET = "这里放你的SECRET，在微信注册并通过审核后拿到"; //需要填写你的SECRET
 
     private static final String TAG = "微信支付";
@@ -61,6 +61,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp resp) {
         //resp.extMsg参数在小程序中给出，根据发送不同的结果给出不同的结果
+        // Only the mini-program's answer carries a pay result; any other answer just closes.
+        if (!(resp instanceof WXLaunchMiniProgram.Resp) || ((WXLaunchMiniProgram.Resp) resp).extMsg == null) {
+            done();
+            return;
+        }
         WXLaunchMiniProgram.Resp launchMiniResp = (WXLaunchMiniProgram.Resp) resp;
         Log.e("TGA", launchMiniResp.toString());
         String extraData = launchMiniResp.extMsg;

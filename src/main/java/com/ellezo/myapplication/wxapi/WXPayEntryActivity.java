@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler{
 
-	private static final String APPID = "YOUR_WECHAT_APP_ID";
+	private static final String APPID = "YOUR_WX_APP_ID";
 	private IWXAPI api;
 	
     @Override
