@@ -1,0 +1,326 @@
+package com.ellezo.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellezo.myapplication.dialog.CommercialSpecificationDialog;
+import com.ellezo.myapplication.dialog.DaClassifyDialog;
+import com.ellezo.myapplication.dialog.MerchantInformationDialog;
+import com.ellezo.myapplication.dialog.MessageDialog;
+import com.ellezo.myapplication.fragment.ClassifyFragment;
+import com.ellezo.myapplication.fragment.MyFragment;
+import com.ellezo.myapplication.fragment.StoreFragment;
+import com.ellezo.myapplication.fragment.classify.CommentFragment;
+import com.ellezo.myapplication.fragment.classify.CommentOnCommodityFragment;
+import com.ellezo.myapplication.fragment.mine.BrowsingHistoryFragment;
+import com.ellezo.myapplication.fragment.mine.CollectorFragment;
+import com.ellezo.myapplication.fragment.mine.MineFragment;
+import com.ellezo.myapplication.fragment.mine.ProductBrowsingHistoryFragment;
+import com.ellezo.myapplication.fragment.mine.ShopAttentionFragment;
+import com.ellezo.myapplication.fragment.mine.ShopBrowsingHistoryFragment;
+import com.ellezo.myapplication.fragment.store.ShopDetailsFragment;
+import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
+import com.ellezo.myapplication.fragment.classify.SearchEngineResultsFragment;
+import com.ellezo.myapplication.fragment.classify.SearchFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs B1-B6 and B13: browsing goods by category and by search, a good's details, favourites, reviews, shops, history. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest extends AppRun {
+
+    @Test
+    public void classifyTabListsTheGoodsOfTheChosenCategory() {
+        MainActivity main = start();
+        ClassifyFragment classify = tab(main, R.id.tab_classify, ClassifyFragment.class);
+        View view = classify.requireView();
+        RecyclerView goods = view.findViewById(R.id.commodity_rv);
+        waitFor(() -> texts(goods).contains("坚果礼盒"));
+        assertTrue(texts(view.findViewById(R.id.xiao_rv)).contains("零食"));
+
+        view.findViewById(R.id.complete).performClick();
+        classify.getChildFragmentManager().executePendingTransactions();
+        DaClassifyDialog dialog = (DaClassifyDialog) classify.getChildFragmentManager().findFragmentByTag(DaClassifyDialog.class.getName());
+        row(dialog.requireView().findViewById(R.id.da_classify), 2).performClick();
+        waitFor(() -> texts(goods).contains("红富士苹果"));
+        String shown = texts(goods);
+        assertTrue(shown, shown.contains("水果") && shown.contains("香蕉"));
+        assertFalse(shown, shown.contains("坚果礼盒") || shown.contains("脐橙"));
+
+        row(goods, 1).performClick();
+        Bundle opened = shadowOf(main).getNextStartedActivity().getBundleExtra("Bundle");
+        assertEquals(CommodityDetailsFragment.class.getName(), opened.getString("fragment"));
+        assertEquals(3001, opened.getInt("id"));
+    }
+
+    @Test
+    public void searchShowsMatchingGoodsAndKeepsTheWord() {
+        MainActivity main = start();
+        ClassifyFragment classify = tab(main, R.id.tab_classify, ClassifyFragment.class);
+        classify.requireView().findViewById(R.id.search).performClick();
+        GotoActivity searchPage = next(main, GotoActivity.class);
+        SearchFragment search = fragment(searchPage, SearchFragment.class);
+        search(search.requireView(), "苹果");
+
+        GotoActivity resultsPage = next(searchPage, GotoActivity.class);
+        SearchEngineResultsFragment results = fragment(resultsPage, SearchEngineResultsFragment.class);
+        RecyclerView list = results.requireView().findViewById(R.id.store_rv);
+        waitFor(() -> texts(list).contains("红富士苹果"));
+        assertFalse(texts(list).contains("香蕉"));
+
+        // The word is kept: a later start of the search page lists it.
+        MainActivity again = start();
+        tab(again, R.id.tab_classify, ClassifyFragment.class).requireView().findViewById(R.id.search).performClick();
+        SearchFragment search2 = fragment(next(again, GotoActivity.class), SearchFragment.class);
+        assertTrue(texts(search2.requireView().findViewById(R.id.history_search)).contains("苹果"));
+    }
+
+    @Test
+    public void detailsShowTheGoodItsSpecsAndSimilarGoods() {
+        saveUser("token-user", 1);
+        GotoActivity page = details(3001);
+        View view = fragment(page, CommodityDetailsFragment.class).requireView();
+        waitFor(() -> "红富士苹果".equals(text(view, R.id.title)) && texts(view.findViewById(R.id.rv)).contains("香蕉"));
+        assertEquals("9.", text(view, R.id.whole_number));
+        assertEquals("9", text(view, R.id.decimals_number));
+        assertEquals("水果", text(view, R.id.type_detail_name));
+        assertEquals("王记果蔬", text(view, R.id.indicator_name));
+        assertFalse(texts(view.findViewById(R.id.rv)).contains("脐橙"));
+
+        view.findViewById(R.id.tv_shopping_cart).performClick();
+        CommercialSpecificationDialog specs = dialog(fragment(page, CommodityDetailsFragment.class), CommercialSpecificationDialog.class);
+        View sheet = specs.requireView();
+        RecyclerView groups = sheet.findViewById(R.id.rv);
+        assertTrue(texts(groups).contains("重量"));
+        ViewGroup labels = row(groups, 0).findViewById(R.id.label);
+        labels.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("18.", text(sheet, R.id.whole_number));
+        assertEquals("9", text(sheet, R.id.decimals_number));
+    }
+
+    @Test
+    public void favouriteAGoodThenFindItInTheListAndRemoveIt() {
+        saveUser("token-user", 1);
+        GotoActivity page = details(3001);
+        CommodityDetailsFragment detail = fragment(page, CommodityDetailsFragment.class);
+        View view = detail.requireView();
+        waitFor(() -> "红富士苹果".equals(text(view, R.id.title)));
+        view.findViewById(R.id.shou_chang).performClick();
+        waitFor(() -> server.db.getAsJsonArray("goodFavorites").size() == 1);
+        waitFor(() -> shown(detail).contains("收藏成功！"));
+        assertEquals(R.mipmap.icon_shoucang_true, shadowOf(((ImageView) view.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId());
+
+        MainActivity main = start();
+        MineFragment mine = mine(main);
+        mine.requireView().findViewById(R.id.collector).performClick();
+        CollectorFragment collector = fragment(next(main, GotoActivity.class), CollectorFragment.class);
+        RecyclerView list = collector.requireView().findViewById(R.id.rv);
+        waitFor(() -> texts(list).contains("红富士苹果"));
+        assertTrue(texts(list).contains("王记果蔬"));
+
+        view.findViewById(R.id.shou_chang).performClick();
+        waitFor(() -> server.db.getAsJsonArray("goodFavorites").size() == 0);
+        waitFor(() -> shown(detail).contains("取消收藏！"));
+        assertEquals(R.mipmap.icon_shouchang, shadowOf(((ImageView) view.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void reviewsOpenFromTheDetailsWithFourTabs() {
+        GotoActivity page = details(3002);
+        View view = fragment(page, CommodityDetailsFragment.class).requireView();
+        view.findViewById(R.id.comment).performClick();
+        GotoActivity reviews = next(page, GotoActivity.class);
+        View screen = fragment(reviews, CommentOnCommodityFragment.class).requireView();
+        String tabs = texts(screen.findViewById(R.id.tab));
+        for (String t : new String[]{"全部", "最新", "好评", "带图"}) {
+            assertTrue(tabs, tabs.contains(t));
+        }
+        layout(reviews.getWindow().getDecorView());
+        CommentFragment first = (CommentFragment) reviews.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(17, ((RecyclerView) first.requireView().findViewById(R.id.rv_kind)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopTabListsVipShopsAndOpensAShopsPage() {
+        MainActivity main = start();
+        StoreFragment store = tab(main, R.id.tab_shop, StoreFragment.class);
+        RecyclerView shops = store.requireView().findViewById(R.id.store_rv);
+        waitFor(() -> texts(shops).contains("王记果蔬"));
+        assertTrue(texts(shops).contains("李记小店"));
+        assertFalse(texts(shops).contains("街角杂货"));
+        search(store.requireView(), "王记");
+        waitFor(() -> !texts(shops).contains("李记小店"));
+        assertTrue(texts(shops).contains("王记果蔬"));
+
+        row(shops, 0).performClick();
+        GotoActivity page = next(main, GotoActivity.class);
+        ShopDetailsFragment shop = fragment(page, ShopDetailsFragment.class);
+        View view = shop.requireView();
+        waitFor(() -> "王记果蔬".equals(text(view, R.id.tv_name)));
+        assertEquals("每日新鲜到店", text(view, R.id.brief_introduction));
+        view.findViewById(R.id.cl_head).performClick();
+        assertEquals("王记果蔬", text(dialog(shop, MerchantInformationDialog.class).requireView(), R.id.name));
+
+        layout(page.getWindow().getDecorView());
+        View all = page.getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        View popular = page.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        waitFor(() -> texts(all.findViewById(R.id.rv_product)).contains("香蕉") && texts(popular.findViewById(R.id.rv_product)).contains("香蕉"));
+        assertEquals("水果|蔬菜|", texts(all.findViewById(R.id.rv_kind)).replaceAll("[^水果蔬菜|]", ""));
+        String allGoods = texts(all.findViewById(R.id.rv_product));
+        assertTrue(allGoods, allGoods.indexOf("红富士苹果") < allGoods.indexOf("香蕉") && !allGoods.contains("脐橙"));
+        String hot = texts(popular.findViewById(R.id.rv_product));
+        assertTrue(hot, hot.indexOf("香蕉") < hot.indexOf("红富士苹果"));
+    }
+
+    @Test
+    public void browsingHistoryAndFollowedShopsOpenFromTheMineTab() {
+        saveUser("token-user", 1);
+        MainActivity main = start();
+        mine(main).requireView().findViewById(R.id.browsing_history).performClick();
+        GotoActivity history = next(main, GotoActivity.class);
+        View view = fragment(history, BrowsingHistoryFragment.class).requireView();
+        String tabs = texts(view.findViewById(R.id.tab));
+        assertTrue(tabs, tabs.contains("店铺") && tabs.contains("商品"));
+        layout(history.getWindow().getDecorView());
+        assertTrue(history.getSupportFragmentManager().findFragmentByTag("f0") instanceof ShopBrowsingHistoryFragment);
+        assertTrue(history.getSupportFragmentManager().findFragmentByTag("f1") instanceof ProductBrowsingHistoryFragment);
+
+        MainActivity again = start();
+        mine(again).requireView().findViewById(R.id.shop_attention).performClick();
+        View followed = fragment(next(again, GotoActivity.class), ShopAttentionFragment.class).requireView();
+        assertTrue(texts(followed).contains("关注店铺"));
+        assertEquals(10, ((RecyclerView) followed.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    // --- helpers ---
+
+    /** Goes to the details of a good the way the classify list does (id, indicator, type 1). */
+    private GotoActivity details(int id) {
+        MainActivity main = start();
+        Bundle bundle = new Bundle();
+        bundle.putString("HeiSe", "1");
+        bundle.putInt("id", id);
+        bundle.putString("fragment", CommodityDetailsFragment.class.getName());
+        bundle.putBoolean("indicator", true);
+        bundle.putInt("type", 1);
+        return track(org.robolectric.Robolectric.buildActivity(GotoActivity.class,
+                new Intent(main, GotoActivity.class).putExtra("Bundle", bundle))).get();
+    }
+
+    /** The "My" tab's page of a user (type 1), with the user reloaded. */
+    private static MineFragment mine(MainActivity main) {
+        waitFor(() -> App.getApp().user != null && App.getApp().user.getUsername() != null);
+        MyFragment my = tab(main, R.id.tab_mine, MyFragment.class);
+        my.getChildFragmentManager().executePendingTransactions();
+        Fragment page = my.getChildFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        assertNotNull("MineFragment", page);
+        return (MineFragment) page;
+    }
+
+    /** The texts of the dialogs a fragment shows. */
+    private static String shown(Fragment host) {
+        host.getChildFragmentManager().executePendingTransactions();
+        StringBuilder out = new StringBuilder();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageDialog && f.getView() != null) {
+                out.append(text(f.requireView(), R.id.msg)).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Types a word into a search box and presses the keyboard's search key. */
+    private static void search(View page, String word) {
+        EditText box = page.findViewById(R.id.search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static <T extends Fragment> T tab(MainActivity main, int tab, Class<T> type) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(tab);
+        main.getSupportFragmentManager().executePendingTransactions();
+        return fragment(main, type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        Fragment f = fm.findFragmentByTag(type.getName());
+        assertNotNull(type.getSimpleName(), f);
+        return type.cast(f);
+    }
+
+    private static <T extends Fragment> T dialog(Fragment host, Class<T> type) {
+        host.getChildFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The item view of a list row, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void layout(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** All texts shown under a view, after laying it out. */
+    private static String texts(View root) {
+        layout(root);
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
