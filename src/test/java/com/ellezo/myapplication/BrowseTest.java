@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellezo.myapplication.data.DUOMA;
 import com.ellezo.myapplication.dialog.CommercialSpecificationDialog;
 import com.ellezo.myapplication.dialog.DaClassifyDialog;
 import com.ellezo.myapplication.dialog.MerchantInformationDialog;
@@ -40,6 +41,7 @@ import com.ellezo.myapplication.fragment.store.ShopDetailsFragment;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.classify.SearchEngineResultsFragment;
 import com.ellezo.myapplication.fragment.classify.SearchFragment;
+import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -60,9 +62,7 @@ public class BrowseTest extends AppRun {
         assertTrue(texts(view.findViewById(R.id.xiao_rv)).contains("零食"));
 
         view.findViewById(R.id.complete).performClick();
-        classify.getChildFragmentManager().executePendingTransactions();
-        DaClassifyDialog dialog = (DaClassifyDialog) classify.getChildFragmentManager().findFragmentByTag(DaClassifyDialog.class.getName());
-        row(dialog.requireView().findViewById(R.id.da_classify), 2).performClick();
+        row(dialog(classify, DaClassifyDialog.class).requireView().findViewById(R.id.da_classify), 2).performClick();
         waitFor(() -> texts(goods).contains("红富士苹果"));
         String shown = texts(goods);
         assertTrue(shown, shown.contains("水果") && shown.contains("香蕉"));
@@ -212,6 +212,65 @@ public class BrowseTest extends AppRun {
         View followed = fragment(next(again, GotoActivity.class), ShopAttentionFragment.class).requireView();
         assertTrue(texts(followed).contains("关注店铺"));
         assertEquals(10, ((RecyclerView) followed.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchHistoryKeepsTheTenNewestWordsOnceEach() {
+        MainActivity main = start();
+        tab(main, R.id.tab_classify, ClassifyFragment.class).requireView().findViewById(R.id.search).performClick();
+        View page = fragment(next(main, GotoActivity.class), SearchFragment.class).requireView();
+        for (int i = 1; i <= 11; i++) {
+            search(page, "词" + i);
+        }
+        search(page, "词5");
+        java.util.List<String> kept = ((DUOMA) ReadTheObject.readObject("DuoMa", main)).getSearchList();
+        assertEquals(java.util.Arrays.asList("词5", "词11", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2"), kept);
+
+        // A full history from an earlier start takes one more word the same way.
+        MainActivity again = start();
+        tab(again, R.id.tab_classify, ClassifyFragment.class).requireView().findViewById(R.id.search).performClick();
+        View page2 = fragment(next(again, GotoActivity.class), SearchFragment.class).requireView();
+        search(page2, "新词");
+        kept = ((DUOMA) ReadTheObject.readObject("DuoMa", again)).getSearchList();
+        assertEquals(10, kept.size());
+        assertEquals("新词", kept.get(0));
+        assertFalse(kept.contains("词2"));
+    }
+
+    @Test
+    public void aFirstCategoryWithoutSubcategoriesShowsNoGoodsUntilAnotherIsChosen() {
+        com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+        types.add(com.google.gson.JsonParser.parseString("{\"id\":303,\"name\":\"待上新\",\"image\":\"\",\"children\":[]}"));
+        types.addAll(server.db.getAsJsonArray("goodTypes"));
+        server.db.add("goodTypes", types);
+        MainActivity main = start();
+        ClassifyFragment classify = tab(main, R.id.tab_classify, ClassifyFragment.class);
+        View view = classify.requireView();
+        waitFor(() -> server.hits("good/type/getlistSort") == 1 && view.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_no_data).getVisibility());
+        assertEquals(0, server.hits("business/getBusinessGoodAllByTypeId"));
+
+        view.findViewById(R.id.complete).performClick();
+        row(dialog(classify, DaClassifyDialog.class).requireView().findViewById(R.id.da_classify), 1).performClick();
+        RecyclerView goods = view.findViewById(R.id.commodity_rv);
+        waitFor(() -> texts(goods).contains("坚果礼盒"));
+        assertEquals(View.GONE, view.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    @Test
+    public void favouritesNeedALoginAndAnUnknownGoodIsReported() {
+        GotoActivity page = details(3001);
+        CommodityDetailsFragment detail = fragment(page, CommodityDetailsFragment.class);
+        View view = detail.requireView();
+        waitFor(() -> "红富士苹果".equals(text(view, R.id.title)));
+        view.findViewById(R.id.shou_chang).performClick();
+        waitFor(() -> shown(detail).contains("请重新登录"));
+        assertEquals(0, server.db.getAsJsonArray("goodFavorites").size());
+        assertEquals(R.mipmap.icon_shouchang, shadowOf(((ImageView) view.findViewById(R.id.img_favorite)).getDrawable()).getCreatedFromResId());
+
+        GotoActivity gone = details(3999);
+        CommodityDetailsFragment missing = fragment(gone, CommodityDetailsFragment.class);
+        waitFor(() -> shown(missing).contains("商品不存在"));
     }
 
     // --- helpers ---

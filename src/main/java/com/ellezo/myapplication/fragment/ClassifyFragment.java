@@ -318,7 +318,7 @@ public class ClassifyFragment extends BaseFragment {
                     // The first category and its first child start out checked, matching
                     // positionNumber = 0 and xiaoNumber = 0.
                     App.getApp().getGoodTypeList().get(0).setChecked(true);
-                    if (App.getApp().getGoodTypeList().get(0).getChildren() != null) {
+                    if (App.getApp().getGoodTypeList().get(0).getChildren().size() != 0) {
                         App.getApp().getGoodTypeList().get(0).getChildren().get(0).setChecked(true);
                     }
                     goodTypeList.clear();
@@ -328,8 +328,11 @@ public class ClassifyFragment extends BaseFragment {
                     dtos.addAll(goodTypeList.get(0).getChildren());
                     xiaoClassifyAdapter.notifyDataSetChanged();
 
-
-
+                    // A first category without children shows the no-data view, as a click on it does.
+                    if (dtos.size() == 0) {
+                        binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                        return;
+                    }
                     binding.layoutNoData.getRoot().setVisibility(View.GONE);
                     id=goodTypeList.get(0).getChildren().get(0).getId();
                     commodity(id,pageNum);

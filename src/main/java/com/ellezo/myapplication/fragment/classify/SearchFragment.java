@@ -140,8 +140,6 @@ public class SearchFragment extends BaseFragment {
                     // so index 10 is the oldest entry.
                     if (datalist.size() > 10) {
                         datalist.remove(10);
-                        App.getApp().duoma.getSearchList().remove(10);
-
                     }
                     App.getApp().duoma.setSearchList(datalist);
 
@@ -218,7 +216,6 @@ public class SearchFragment extends BaseFragment {
             datalist.add(0, mView.getText().toString());
             if (datalist.size() > 10) {
                 datalist.remove(10);
-                App.getApp().duoma.getSearchList().remove(10);
             }
             App.getApp().duoma.setSearchList(datalist);
 
@@ -249,7 +246,6 @@ public class SearchFragment extends BaseFragment {
             //删除多余数据
             if (datalist.size() > 10) {
                 datalist.remove(10);
-                App.getApp().duoma.getSearchList().remove(10);
             }
             App.getApp().duoma.setSearchList(datalist);
 
