@@ -273,6 +273,25 @@ public class BrowseTest extends AppRun {
         waitFor(() -> shown(missing).contains("商品不存在"));
     }
 
+    @Test
+    public void aNewSearchWithoutMatchesLeavesNoOldResults() {
+        MainActivity main = start();
+        Bundle bundle = new Bundle();
+        bundle.putString("HeiSe", "1");
+        bundle.putString("search", "苹果");
+        bundle.putString("fragment", SearchEngineResultsFragment.class.getName());
+        GotoActivity page = track(org.robolectric.Robolectric.buildActivity(GotoActivity.class,
+                new Intent(main, GotoActivity.class).putExtra("Bundle", bundle))).get();
+        View view = fragment(page, SearchEngineResultsFragment.class).requireView();
+        RecyclerView list = view.findViewById(R.id.store_rv);
+        waitFor(() -> texts(list).contains("红富士苹果"));
+
+        search(view, "榴莲");
+        waitFor(() -> server.hits("good/findGoodListByName") == 2 && view.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_no_data).getVisibility());
+        assertFalse(texts(list).contains("红富士苹果"));
+    }
+
     // --- helpers ---
 
     /** Goes to the details of a good the way the classify list does (id, indicator, type 1). */

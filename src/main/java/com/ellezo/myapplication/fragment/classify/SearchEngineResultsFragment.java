@@ -110,6 +110,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
                     // The list is cleared before page 1 is added, so a refresh replaces the
                     // results instead of adding to them.
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
                     if (response.body().getData().getTotal() != 0) {
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
@@ -171,6 +172,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
                         binding.refreshLayout.finishRefresh(true);
                         // A new search replaces the list, like a refresh.
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         binding.layoutLoading.getRoot().setVisibility(View.GONE);
                         if (response.body().getData().getTotal() != 0) {
                             binding.layoutNoData.getRoot().setVisibility(View.GONE);
