@@ -118,6 +118,11 @@ public class BrowseTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("18.", text(sheet, R.id.whole_number));
         assertEquals("9", text(sheet, R.id.decimals_number));
+
+        view.findViewById(R.id.indicator).performClick();
+        Bundle shop = shadowOf(page).getNextStartedActivity().getBundleExtra("Bundle");
+        assertEquals(ShopDetailsFragment.class.getName(), shop.getString("fragment"));
+        assertEquals(300, shop.getInt("BusinessId"));
     }
 
     @Test
