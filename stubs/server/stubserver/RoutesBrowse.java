@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server: the endpoints of browsing goods and shops (jobs B1-B6, B13).
  * Goods, categories and shops are the shared collections "goods", "goodTypes" and "businesses";
- * favourites are kept in "goodFavorites" ({userId, goodId}); a good's spec groups for buyers in
- * its "labelGroups" ([{name, labelList: [{id, name, operate, price}]}]).
+ * favourites are kept in "goodFavorites" ({userId, goodId}); a good's spec groups are the merchant's
+ * "shopLabelTypes" bound to it in "shopLabelTypeBinds" (seed/shop.json).
  */
 package stubserver;
 
@@ -42,9 +42,34 @@ class RoutesBrowse {
             JsonObject good = good(s, r.json(null, null).get("goodId").getAsInt());
             return good == null ? StubServer.status(404, "商品不存在") : StubServer.ok(detail(s, good, s.user(r)));
         });
+        // The spec groups the merchant bound to the good (shop job S4), with their items.
         s.route("good/findGoodLabelListById", r -> {
-            JsonObject good = good(s, r.json(DETAIL_KEY, DETAIL_IV).get("goodId").getAsInt());
-            return StubServer.list(good != null && good.has("labelGroups") ? good.getAsJsonArray("labelGroups") : new JsonArray());
+            int goodId = r.json(DETAIL_KEY, DETAIL_IV).get("goodId").getAsInt();
+            JsonArray out = new JsonArray();
+            for (JsonElement bind : s.db.getAsJsonArray("shopLabelTypeBinds")) {
+                if (bind.getAsJsonObject().get("goodId").getAsInt() != goodId) {
+                    continue;
+                }
+                for (JsonElement t : s.db.getAsJsonArray("shopLabelTypes")) {
+                    JsonObject type = t.getAsJsonObject();
+                    if (type.get("labelTypeId").getAsInt() == bind.getAsJsonObject().get("labelTypeId").getAsInt()) {
+                        JsonObject group = new JsonObject();
+                        group.add("name", type.get("typeName"));
+                        JsonArray labels = new JsonArray();
+                        for (JsonElement l : type.getAsJsonArray("labelList")) {
+                            JsonObject label = new JsonObject();
+                            label.add("id", l.getAsJsonObject().get("labelId"));
+                            label.add("name", l.getAsJsonObject().get("name"));
+                            label.add("operate", l.getAsJsonObject().get("operate"));
+                            label.addProperty("price", Double.parseDouble(l.getAsJsonObject().get("price").getAsString()));
+                            labels.add(label);
+                        }
+                        group.add("labelList", labels);
+                        out.add(group);
+                    }
+                }
+            }
+            return StubServer.list(out);
         });
         s.route("recommend/goodPageLike", r -> {
             JsonObject body = r.json(DETAIL_KEY, DETAIL_IV);
@@ -207,7 +232,6 @@ class RoutesBrowse {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject g : goods) {
             JsonObject item = g.deepCopy();
-            item.remove("labelGroups");
             for (String k : new String[]{"profileLabel", "titleLabel", "businessLabelList"}) {
                 if (!item.has(k) || item.get(k).isJsonNull()) {
                     item.add(k, new JsonArray());
@@ -235,7 +259,6 @@ class RoutesBrowse {
     /** The good as SaveGoundingGood: price as text, its shop's hours, open state and picture, the user's favourite flag. */
     private static JsonObject detail(StubServer s, JsonObject good, JsonObject user) {
         JsonObject d = good.deepCopy();
-        d.remove("labelGroups");
         d.addProperty("productPrice", good.get("productPrice").getAsString());
         JsonObject b = business(s, good.get("businessId").getAsInt());
         if (b != null) {
@@ -244,8 +267,19 @@ class RoutesBrowse {
             }
         }
         d.addProperty("isFavorite", user != null && favourite(s, user, good.get("id").getAsInt()) ? 1 : 0);
-        if (!d.has("isCart")) {
-            d.addProperty("isCart", 0);
+        d.addProperty("isCart", 0);
+        for (JsonElement e : s.db.getAsJsonArray("cartItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (user != null && item.get("userId").getAsInt() == user.get("id").getAsInt() && item.get("goodId").equals(good.get("id"))) {
+                d.addProperty("isCart", 1);
+            }
+        }
+        // The merchant's edit screen saves typeId back as the good's sub-category; profitDto is its service fee.
+        d.addProperty("typeId", String.valueOf(good.get("typeDetailId").getAsInt()));
+        for (JsonElement e : s.db.getAsJsonArray("shopProfits")) {
+            if (e.getAsJsonObject().get("businessId").equals(good.get("businessId"))) {
+                d.add("profitDto", e);
+            }
         }
         for (String k : new String[]{"imageDtoList", "imageList", "profileLabel", "titleLabel"}) {
             if (!d.has(k)) {

@@ -26,8 +26,6 @@ class RoutesShop {
     private static final String[] SHOP_EDIT = {"YOUR_16_BYTE_KEY", "YOUR_16_BYTE_IV_"}; // ShopEditDataFragment
 
     static void register(StubServer s) {
-        registerShared(s);
-
         // --- the shop (S1, S7, S9, S10) ---
         s.route("business/getList", r -> withUser(s, r, u -> {
             JsonObject b = business(s, u);
@@ -478,54 +476,6 @@ class RoutesShop {
      * Paths that screens of other areas call as well (ClassifyFragment, CommodityDetailsFragment):
      * kept apart so that one version can be chosen when the areas are merged.
      */
-    static void registerShared(StubServer s) {
-        s.route("good/type/getlistSort", r -> StubServer.list(s.db.getAsJsonArray("goodTypes")));
-        s.route("good/findGoodById", r -> withUser(s, r, u -> {
-            JsonObject g = good(s, i(r.json(null, null), "goodId"));
-            if (g == null) {
-                return StubServer.status(404, "商品不存在");
-            }
-            JsonObject data = g.deepCopy();
-            // SaveGoundingGood.typeId is the sub-category the good is saved under.
-            data.addProperty("typeId", String.valueOf(i(g, "typeDetailId")));
-            data.addProperty("productPrice", String.valueOf(g.get("productPrice").getAsDouble()));
-            JsonObject b = first(s, "businesses", x -> i(x, "id") == i(g, "businessId"));
-            if (b != null) {
-                data.addProperty("image", str(b, "image"));
-                data.addProperty("startJobTime", str(b, "startJobTime"));
-                data.addProperty("endJobTime", str(b, "endJobTime"));
-            }
-            JsonObject profit = first(s, "shopProfits", x -> i(x, "businessId") == i(g, "businessId"));
-            if (profit != null) {
-                data.add("profitDto", profit);
-            }
-            return StubServer.ok(data);
-        }));
-        s.route("good/findGoodLabelListById", r -> withUser(s, r, u -> {
-            JsonObject body = r.json(GOOD[0], GOOD[1]);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.db.getAsJsonArray("shopLabelTypeBinds")) {
-                if (i(e.getAsJsonObject(), "goodId") == i(body, "goodId")) {
-                    JsonObject group = first(s, "shopLabelTypes", x -> i(x, "labelTypeId") == i(e.getAsJsonObject(), "labelTypeId"));
-                    JsonObject item = new JsonObject();
-                    item.addProperty("name", str(group, "typeName"));
-                    JsonArray labels = new JsonArray();
-                    for (JsonElement l : group.getAsJsonArray("labelList")) {
-                        JsonObject label = new JsonObject();
-                        label.addProperty("id", i(l.getAsJsonObject(), "labelId"));
-                        label.addProperty("name", str(l.getAsJsonObject(), "name"));
-                        label.addProperty("operate", i(l.getAsJsonObject(), "operate"));
-                        label.addProperty("price", Double.parseDouble(str(l.getAsJsonObject(), "price")));
-                        labels.add(label);
-                    }
-                    item.add("labelList", labels);
-                    out.add(item);
-                }
-            }
-            return StubServer.list(out);
-        }));
-    }
-
     // --- helpers ---
 
     private static JsonObject withUser(StubServer s, StubServer.Request r, java.util.function.Function<JsonObject, JsonObject> f) {

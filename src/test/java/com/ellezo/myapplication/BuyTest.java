@@ -44,7 +44,6 @@ import com.ellezo.myapplication.wxapi.WXEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -56,11 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
 
 import stubserver.StubServer;
 
@@ -72,7 +68,6 @@ public class BuyTest extends AppRun {
 
     @Test
     public void addGoodsToTheCartFromTheDetailsPage() throws Exception {
-        borrowGoodDetails();
         saveUser("token-user", 1);
         MainActivity main = start();
         // As ClassifyFragment's goods row opens the details page.
@@ -129,6 +124,7 @@ public class BuyTest extends AppRun {
     public void placeAnOrderWithANoteAndADeliveryTime() {
         saveUser("token-user", 1);
         MainActivity main = start();
+        int seededOrders = orders(1);
         GotoActivity ordering = checkOutTheWholeCart(main);
         Fragment order = fragment(ordering, CreateOrderFragment.class);
         waitFor(() -> "¥ 3.0".equals(text(order.getView(), R.id.delivery_cost)));
@@ -150,7 +146,7 @@ public class BuyTest extends AppRun {
         installApp("com.tencent.mm");
         order.getView().findViewById(R.id.confirm).performClick();
 
-        waitFor(() -> orders(1) == 1);
+        waitFor(() -> orders(1) == seededOrders + 1);
         JsonObject placed = lastOrder();
         assertEquals("不要辣", placed.get("notes").getAsString());
         assertEquals(2, placed.get("payType").getAsInt());
@@ -165,6 +161,7 @@ public class BuyTest extends AppRun {
     public void payByAlipayAndSeeWeChatsPaymentResult() {
         saveUser("token-user", 1);
         MainActivity main = start();
+        int seededOrders = orders(1);
         GotoActivity ordering = checkOutTheWholeCart(main);
         Fragment order = fragment(ordering, CreateOrderFragment.class);
         waitFor(() -> "¥ 3.0".equals(text(order.getView(), R.id.delivery_cost)));
@@ -178,7 +175,7 @@ public class BuyTest extends AppRun {
 
         installApp("com.eg.android.AlipayGphone");
         order.getView().findViewById(R.id.confirm).performClick();
-        waitFor(() -> orders(1) == 1 && UnifyPayPlugin.getInstance(ordering).getLastRequest() != null
+        waitFor(() -> orders(1) == seededOrders + 1 && UnifyPayPlugin.getInstance(ordering).getLastRequest() != null
                 && UnifyPayPlugin.getInstance(ordering).getLastRequest().payData.contains("mergeId=" + lastOrder().get("mergeId").getAsString()));
         assertEquals("04", UnifyPayPlugin.getInstance(ordering).getLastRequest().payChannel);
         assertEquals(1, lastOrder().get("payType").getAsInt());
@@ -523,44 +520,4 @@ public class BuyTest extends AppRun {
         return null;
     }
 
-    /**
-     * good/findGoodById belongs to the browse area's routes (RoutesBrowse); until that area's
-     * branch is in, this test lends the details page a reading of the seeded goods. It is added only
-     * where the server has no such route.
-     */
-    @SuppressWarnings("unchecked")
-    private void borrowGoodDetails() throws Exception {
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        Field body = StubServer.Request.class.getDeclaredField("body");
-        body.setAccessible(true);
-        ((Map<String, Function<StubServer.Request, JsonObject>>) routes.get(server)).putIfAbsent("good/findGoodById", r -> {
-            int id;
-            try {
-                id = JsonParser.parseString((String) body.get(r)).getAsJsonObject().get("goodId").getAsInt();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-            for (JsonElement e : server.db.getAsJsonArray("goods")) {
-                JsonObject good = e.getAsJsonObject().deepCopy();
-                if (good.get("id").getAsInt() == id) {
-                    JsonObject shop = server.db.getAsJsonArray("businesses").get(0).getAsJsonObject();
-                    good.addProperty("isCart", 0);
-                    good.addProperty("isFavorite", 0);
-                    good.add("image", shop.get("image"));
-                    good.add("startJobTime", shop.get("startJobTime"));
-                    good.add("endJobTime", shop.get("endJobTime"));
-                    JsonObject reply = new JsonObject();
-                    reply.addProperty("status", 200);
-                    reply.addProperty("message", "成功");
-                    reply.add("data", good);
-                    return reply;
-                }
-            }
-            JsonObject reply = new JsonObject();
-            reply.addProperty("status", 400);
-            reply.addProperty("message", "商品不存在");
-            return reply;
-        });
-    }
 }
