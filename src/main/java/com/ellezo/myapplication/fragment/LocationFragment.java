@@ -199,11 +199,11 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
             Log.e(TAG, location.toString());
             // This relies on the string form of the location having at least four '#'-separated
             // parts. The fourth part is read as key=value, and the text after the first '='
-            // becomes the city name.
+            // becomes the city name ("" for a failed fix, whose part is "city=").
             String locationString = location.toString();
             String[] strings = locationString.split("#");
             if (strings[3].contains("city")) {
-                cityName = strings[3].split("=")[1];
+                cityName = strings[3].split("=", -1)[1];
                 Log.e(TAG, cityName);
                 binding.cityName.setText(cityName);
             }
