@@ -4,7 +4,11 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Routes {
     static void register(StubServer s) {
@@ -14,6 +18,16 @@ class Routes {
         });
         s.route("area/getList", r -> StubServer.list(s.db.getAsJsonArray("areas")));
         s.route("promotionalEvent/getAppPromotionByDate", r -> StubServer.ok(s.db.get("promotion")));
+        // Uploads (photos of several areas' screens): kept in "uploads", answered with an address on this machine.
+        s.route("fdfs/upload", r -> {
+            if (s.user(r) == null) return StubServer.status(401, "请重新登录");
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+            if (!m.find()) return StubServer.status(400, "没有文件");
+            if (!s.db.has("uploads")) s.db.add("uploads", new JsonArray());
+            String url = "http://127.0.0.1:" + StubServer.PORT + "/files/" + m.group(1);
+            s.db.getAsJsonArray("uploads").add(url);
+            return StubServer.ok(url);
+        });
         RoutesAccount.register(s);
         RoutesHome.register(s);
         RoutesBrowse.register(s);

@@ -16,8 +16,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class RoutesDelivery {
     /** How near (metres) a courier must be to the shop or the customer to check in. */
@@ -105,15 +103,6 @@ class RoutesDelivery {
             if (state(o) != 14 && state(o) != 6) return StubServer.status(400, "订单已取货，不能关闭");
             o.addProperty("state", 15);
             return StubServer.ok(1);
-        });
-        s.route("fdfs/upload", r -> {
-            if (s.user(r) == null) return StubServer.status(401, "请重新登录");
-            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
-            if (!m.find()) return StubServer.status(400, "没有文件");
-            if (!s.db.has("uploads")) s.db.add("uploads", new JsonArray());
-            String url = "http://127.0.0.1:" + StubServer.PORT + "/files/" + m.group(1);
-            s.db.getAsJsonArray("uploads").add(url);
-            return StubServer.ok(url);
         });
 
         // --- printing (D6): AES bodies; StationAgentFragment and OrderPrintFragment use different IVs ---

@@ -48,9 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
-import java.util.function.Function;
 
-import stubserver.StubServer;
 
 /** Jobs S1-S12: the merchant's shop, goods, labels, profile, settings and sub-accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -395,7 +393,6 @@ public class ShopTest extends AppRun {
 
     /** The photo flow: tap the cell, grant the camera, pick "camera", return a shot; waits for the upload. */
     private String photo(GotoActivity go, Fragment screen, View cell) {
-        ensureUpload();
         // FileProvider keeps its roots in a static cache, which outlives Robolectric's per-test data directory.
         try {
             Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -430,38 +427,11 @@ public class ShopTest extends AppRun {
     }
 
     private String lastFile() {
-        if (!server.db.has("files") || server.db.getAsJsonArray("files").size() == 0) {
+        if (!server.db.has("uploads") || server.db.getAsJsonArray("uploads").size() == 0) {
             return null;
         }
-        com.google.gson.JsonArray files = server.db.getAsJsonArray("files");
+        com.google.gson.JsonArray files = server.db.getAsJsonArray("uploads");
         return files.get(files.size() - 1).getAsString();
-    }
-
-    /**
-     * fdfs/upload is called by screens of other areas too, so its route is not in RoutesShop; until one
-     * version is merged into the server, the tests add a plain one when the server has none.
-     */
-    @SuppressWarnings("unchecked")
-    private void ensureUpload() {
-        try {
-            Field routes = StubServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            Map<String, Function<StubServer.Request, JsonObject>> map = (Map<String, Function<StubServer.Request, JsonObject>>) routes.get(server);
-            map.putIfAbsent("fdfs/upload", r -> {
-                String url = "http://127.0.0.1:18080/files/" + System.nanoTime() + ".png";
-                if (!server.db.has("files")) {
-                    server.db.add("files", new com.google.gson.JsonArray());
-                }
-                server.db.getAsJsonArray("files").add(url);
-                JsonObject reply = new JsonObject();
-                reply.addProperty("status", 200);
-                reply.addProperty("message", "成功");
-                reply.addProperty("data", url);
-                return reply;
-            });
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static int rows(RecyclerView rv) {
