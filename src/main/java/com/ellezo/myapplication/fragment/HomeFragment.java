@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutHome.frameLayout.getLayoutParams();
                     layoutParams.width = binding.layoutHome.fragment.getWidth();
                     layoutParams.height = binding.layoutHome.fragment.getHeight() + StatusBarTool.getStatusBarHeight(requireActivity());
-                    androidToJs.setDpi(layoutParams.height + "*" + layoutParams.width);
+                    androidToJs2.setDpi(layoutParams.height + "*" + layoutParams.width);
                     layoutParams.leftMargin = 0;
                     layoutParams.rightMargin = 0;
                     layoutParams.topMargin = 0;

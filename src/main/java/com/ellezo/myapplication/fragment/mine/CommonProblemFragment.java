@@ -18,7 +18,7 @@ import com.ellezo.myapplication.statusbar.StatusBarTool;
  * Sets up only the title bar: the back button closes the host activity, and the title is TAG.
  */
 public class CommonProblemFragment extends BaseFragment {
-    private static final String TAG = "评价中心";
+    private static final String TAG = "常见问题";
 
     private Intent intent;
 
