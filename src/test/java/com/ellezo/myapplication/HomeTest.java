@@ -48,6 +48,8 @@ import com.ellezo.myapplication.uitls.AndroidToJs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -339,6 +341,83 @@ public class HomeTest extends AppRun {
         note.getView().performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsFragment.class.getName(), opened.getBundleExtra("Bundle").getString("fragment"));
+    }
+
+    @Test
+    public void theVipPageGivesItsOwnBridgeTheFullScreenSize() {
+        MainActivity main = start();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        AndroidToJs vipBridge = (AndroidToJs) shadowOf((WebView) home.getView().findViewById(R.id.webView_2)).getJavascriptInterface("DuoMa");
+        AndroidToJs hallBridge = (AndroidToJs) shadowOf((WebView) home.getView().findViewById(R.id.webView)).getJavascriptInterface("DuoMa");
+        home.getView().findViewById(R.id.view_2).performClick();
+        idle();
+        assertTrue(vipBridge.getDpi().matches("\\d+\\*\\d+"));
+        assertEquals("", hallBridge.getDpi());
+    }
+
+    @Test
+    public void refreshingAMessageListShowsTheFirstPageAgain() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", 250 + i);
+            notice.addProperty("userId", 1);
+            notice.addProperty("userType", 1);
+            notice.addProperty("jpushType", 1);
+            notice.addProperty("title", "系统通知" + i);
+            notice.addProperty("alert", "通知" + i);
+            notice.addProperty("content", "");
+            notice.addProperty("isRead", 0);
+            notice.addProperty("createTime", String.format("2026-12-%02d 08:00:00", i));
+            server.db.getAsJsonArray("messages").add(notice);
+        }
+        MainActivity main = loggedIn();
+        mineView(main).findViewById(R.id.msg).performClick();
+        GotoActivity centre = next(main, GotoActivity.class);
+        RecyclerView kinds = fragment(centre, NewsFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> kinds.getAdapter().getItemCount() == 4);
+        assertEquals("系统通知", text(row(kinds, 0), R.id.tv_name));
+        assertEquals("12", text(row(kinds, 0), R.id.news_number));
+        row(kinds, 0).performClick();
+        Fragment list = fragment(next(centre, GotoActivity.class), NewsListFragment.class);
+        RecyclerView rv = list.getView().findViewById(R.id.rv);
+        RefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() == 12;
+        });
+        refresh.finishLoadMore(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.hits("message/getList") == 3 && rv.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("系统通知12", text(row(rv, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aNewMessageAlertFollowsTheSettingsOfTheScreenInFront() {
+        MainActivity main = loggedIn();
+        mineView(main).findViewById(R.id.msg).performClick();
+        GotoActivity centre = next(main, GotoActivity.class);
+        Vibrator vibrator = (Vibrator) centre.getSystemService(Context.VIBRATOR_SERVICE);
+        App.getApp().duoma.setVoiceBroadcast(false);
+        EventBus.getDefault().post(new Message(6));
+        idle();
+        assertEquals(1000, shadowOf(vibrator).getMilliseconds());
+        centre.getSupportFragmentManager().executePendingTransactions();
+        assertNull(centre.getSupportFragmentManager().findFragmentByTag(NoteDialog.class.getName()));
+
+        App.getApp().duoma.setVoiceBroadcast(true);
+        EventBus.getDefault().post(new Message(6));
+        idle();
+        centre.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment note = (DialogFragment) centre.getSupportFragmentManager().findFragmentByTag(NoteDialog.class.getName());
+        note.getView().performClick();
+        assertEquals(NewsFragment.class.getName(), shadowOf(centre).getNextStartedActivity().getBundleExtra("Bundle").getString("fragment"));
     }
 
     // --- helpers ---

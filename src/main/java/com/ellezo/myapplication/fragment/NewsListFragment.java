@@ -112,6 +112,7 @@ public class NewsListFragment extends BaseFragment {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum = 1;
                 App.getApp().httpNetaddress.getMessageList(App.HeaderMap,new MessageListBody(jPushType,pageNum,10,App.getApp().user.getUserType())).enqueue(new MyCallback<MessageList>(getChildFragmentManager(),TAG) {
                     @Override
                     public void succeed(Response<BaseData<MessageList>> response) {
