@@ -1,7 +1,6 @@
 package com.ellezo.myapplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,7 +168,7 @@ public class HomeTest extends AppRun {
         // The AMap location client gives no fix here, so the server turns the join down and the
         // page says why (a location stand-in would let the join through).
         assertEquals("未获取到定位，无法参与抽签", text(((DialogFragment) lottery.getChildFragmentManager().findFragmentByTag("商品详情")).getView(), R.id.msg));
-        assertEquals(0, server.db.getAsJsonArray("promotionUsers").size() - 1);
+        assertEquals(1, server.db.getAsJsonArray("promotionUsers").size()); // only the seeded past join
 
         // A published item shows its winners.
         promotion.pause().resume();
