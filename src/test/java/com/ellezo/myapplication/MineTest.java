@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +20,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.ellezo.myapplication.dialog.HintDialog;
+import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.fragment.MyFragment;
+import com.ellezo.myapplication.fragment.mine.WaitForReceivingFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.mine.MineFragment;
 import com.ellezo.myapplication.fragment.mine.OrderFormFragment;
@@ -82,7 +91,111 @@ public class MineTest extends AppRun {
         waitFor(() -> all.getAdapter().getItemCount() == 4);
     }
 
+
+    @Test
+    public void anUnpaidOrderIsCancelled() {
+        GotoActivity orders = orders(R.id.unpaid);
+        RecyclerView unpaid = page(orders, 1);
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
+        row(unpaid, 0).findViewById(R.id.close).performClick();
+        Fragment status = orders.getSupportFragmentManager().findFragmentByTag("f1");
+        status.getChildFragmentManager().executePendingTransactions();
+        Fragment hint = status.getChildFragmentManager().findFragmentByTag(HintDialog.class.getName());
+        hint.getView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> order("O501").get("state").getAsInt() == 16);
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 0
+                && status.getView().findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPendingOrderIsPaidWithinItsTimeLimit() {
+        GotoActivity orders = orders(R.id.unpaid);
+        RecyclerView unpaid = page(orders, 1);
+        waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
+        row(unpaid, 0).findViewById(R.id.confirm).performClick();
+        GotoActivity pay = next(orders, GotoActivity.class);
+        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.order_number).equals("M501"));
+        // Robolectric leaves this activity's window marked GONE, so the Chronometer would never tick.
+        Chronometer countdown = pay.findViewById(R.id.countdown);
+        countdown.dispatchWindowVisibilityChanged(View.VISIBLE);
+        idle(1100);
+        View total = pay.findViewById(R.id.ll_1);
+        assertEquals("74.", text(total, R.id.whole_number));
+        assertEquals("0", text(total, R.id.decimals_number));
+        assertTrue(text(pay.findViewById(R.id.ll_msg), R.id.time).matches("1[23]分\\d+秒"));
+        assertEquals("支付宝", text(pay.getWindow().getDecorView(), R.id.payment));
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        alipay.applicationInfo = new ApplicationInfo();
+        alipay.applicationInfo.packageName = alipay.packageName;
+        shadowOf(pay.getPackageManager()).installPackage(alipay);
+        pay.findViewById(R.id.confirm).performClick();
+        waitFor(() -> UnifyPayPlugin.getInstance(pay).getLastRequest() != null);
+        assertEquals("mergeId=M501&payType=1&amount=74.00", UnifyPayPlugin.getInstance(pay).getLastRequest().payData);
+        assertEquals(1, order("O501").get("state").getAsInt());
+    }
+
+    @Test
+    public void anOrderAwaitingPickUpCallsTheMerchantOrTheRider() {
+        GotoActivity orders = orders(R.id.wait_receiving);
+        RecyclerView waiting = page(orders, 3);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 1);
+        assertEquals("1.2km", text(row(waiting, 0), R.id.distance));
+        row(waiting, 0).performClick();
+        GotoActivity detail = next(orders, GotoActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.order_number).equals("O502"));
+        assertEquals("待收货", text(root.findViewById(R.id.layout_bar), R.id.title));
+        assertEquals("广州市天河区体育西路5号 3栋502", text(root, R.id.address));
+
+        detail.findViewById(R.id.confirm).performClick();
+        assertEquals("tel:13800000003", shadowOf(detail).getNextStartedActivity().getData().toString());
+        detail.findViewById(R.id.close).performClick();
+        Fragment page = detail.getSupportFragmentManager().findFragmentByTag(WaitForReceivingFragment.class.getName());
+        page.getChildFragmentManager().executePendingTransactions();
+        Fragment phones = page.getChildFragmentManager().findFragmentByTag(TelephoneSelectionDialog.class.getName());
+        assertEquals("李记小店", text(row(phones.getView().findViewById(R.id.rv), 0), R.id.tv));
+        phones.getView().findViewById(R.id.login).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getData().toString());
+    }
+
+    @Test
+    public void otherOrdersOpenReadOnlyDetails() {
+        GotoActivity orders = orders(R.id.def);
+        RecyclerView all = page(orders, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 8);
+        View accepted = row(all, 7);
+        assertEquals("商家已接单", text(accepted, R.id.msg));
+        assertEquals(View.GONE, accepted.findViewById(R.id.ll_but).getVisibility());
+        accepted.performClick();
+        GotoActivity detail = next(orders, GotoActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.order_number).equals("O508"));
+        assertEquals("商家已接单", text(root.findViewById(R.id.layout_bar), R.id.title));
+        assertEquals("¥ 3.0", text(root, R.id.delivery_cost));
+        assertEquals(View.GONE, root.findViewById(R.id.ll).getVisibility());
+    }
+
     // --- helpers ---
+
+    /** Opens the order list from one of the My page's order buttons, after its tab switch. */
+    private GotoActivity orders(int button) {
+        MainActivity main = myTab();
+        mine(main).getView().findViewById(button).performClick();
+        GotoActivity orders = next(main, GotoActivity.class);
+        idle(600);
+        return orders;
+    }
+
+    private JsonObject order(String orderId) {
+        for (JsonElement e : server.db.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(orderId);
+    }
 
     private MainActivity myTab() {
         saveUser("token-user", 1);
