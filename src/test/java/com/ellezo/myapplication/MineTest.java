@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,12 +21,19 @@ import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.ellezo.myapplication.dialog.DateSelectionDialog;
 import com.ellezo.myapplication.dialog.HintDialog;
+import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
+import com.ellezo.myapplication.dialog.RefundReasonDialog;
+import com.ellezo.myapplication.fragment.mine.ApplicationDrawbackFragment;
+import com.ellezo.myapplication.fragment.mine.PersonalDataFragment;
+import com.ellezo.myapplication.fragment.mine.RefundFragment;
 import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.fragment.MyFragment;
 import com.ellezo.myapplication.fragment.mine.WaitForReceivingFragment;
@@ -38,6 +50,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 
@@ -177,6 +197,141 @@ public class MineTest extends AppRun {
         assertEquals("商家已接单", text(root.findViewById(R.id.layout_bar), R.id.title));
         assertEquals("¥ 3.0", text(root, R.id.delivery_cost));
         assertEquals(View.GONE, root.findViewById(R.id.ll).getVisibility());
+    }
+
+
+    @Test
+    public void aRefundIsAskedForWithReasonTimeAndPhotos() throws Exception {
+        GotoActivity orders = orders(R.id.def);
+        RecyclerView all = page(orders, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 8);
+        row(all, 3).performClick();
+        GotoActivity afterSale = next(orders, GotoActivity.class);
+        waitFor(() -> text(afterSale.getWindow().getDecorView(), R.id.order_number).equals("O504"));
+        RecyclerView shops = afterSale.findViewById(R.id.rv);
+        RecyclerView goods = row(shops, 0).findViewById(R.id.rv);
+        row(goods, 0).findViewById(R.id.refund).performClick();
+        GotoActivity refund = next(afterSale, GotoActivity.class);
+        waitFor(() -> server.hits("order/getUserRefundInfo") == 1);
+        idle(100);
+        assertEquals("坚果礼盒", text(refund.findViewById(R.id.ll_tab), R.id.tab));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        RecyclerView photos = refund.findViewById(R.id.rv);
+        row(photos, 0).performClick();
+        Fragment page = refund.getSupportFragmentManager().findFragmentByTag(RefundFragment.class.getName());
+        photo(refund, page);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+
+        refund.findViewById(R.id.ll_refund_reason).performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        Fragment reasons = page.getChildFragmentManager().findFragmentByTag(RefundReasonDialog.class.getName());
+        ((ViewGroup) reasons.getView().findViewById(R.id.search_find)).getChildAt(0).performClick();
+        reasons.getView().findViewById(R.id.login).performClick();
+        assertEquals("质量问题", text(refund.getWindow().getDecorView(), R.id.refund_reason));
+        ((EditText) refund.findViewById(R.id.notes)).setText("盒子里少了一包");
+
+        refund.findViewById(R.id.login).performClick();
+        assertEquals(0, server.hits("order/userRefundSubmit"));
+        refund.findViewById(R.id.todoor_time).performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        idle(3000);
+        Fragment time = page.getChildFragmentManager().findFragmentByTag(DateSelectionDialog.class.getName());
+        time.getView().findViewById(R.id.login).performClick();
+        idle(100);
+        refund.findViewById(R.id.login).performClick();
+        waitFor(() -> refund.isFinishing());
+        JsonObject asked = server.db.getAsJsonArray("refunds").get(3).getAsJsonObject();
+        assertEquals("O504", asked.get("orderId").getAsString());
+        assertEquals(1001, asked.get("goodId").getAsInt());
+        assertEquals("质量问题", asked.get("refundReason").getAsString());
+        assertTrue(asked.getAsJsonArray("imageList").get(0).getAsString().startsWith("http://127.0.0.1:18080/files/"));
+        assertEquals(13, order("O504").get("state").getAsInt());
+    }
+
+    @Test
+    public void refundProgressIsFollowedByTheBuyerAndAnsweredByTheMerchant() {
+        GotoActivity orders = orders(R.id.after_sales);
+        RecyclerView afterSales = page(orders, 4);
+        waitFor(() -> afterSales.getAdapter().getItemCount() == 3);
+        assertEquals("商家退款申请中", text(row(afterSales, 2), R.id.msg));
+        row(afterSales, 2).performClick();
+        GotoActivity progress = next(orders, GotoActivity.class);
+        waitFor(() -> text(progress.getWindow().getDecorView(), R.id.id_card).equals("507"));
+        assertEquals("¥ 13.00", text(progress.getWindow().getDecorView(), R.id.price));
+        assertEquals(View.GONE, progress.findViewById(R.id.ll_but).getVisibility());
+
+        // The merchant opens the same request from its own order list and agrees to it.
+        App.getApp().user = null;
+        saveUser("token-shop", 2);
+        start();
+        Bundle bundle = new Bundle();
+        bundle.putString("HeiSe", "1");
+        bundle.putString("isShop", "1");
+        bundle.putString("orderId", "O507");
+        bundle.putString("title", "商家退款申请中");
+        bundle.putString("expressFee", "3.0");
+        bundle.putString("fragment", ApplicationDrawbackFragment.class.getName());
+        GotoActivity merchant = track(Robolectric.buildActivity(GotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", bundle))).get();
+        waitFor(() -> text(merchant.getWindow().getDecorView(), R.id.id_card).equals("507"));
+        assertEquals(View.VISIBLE, merchant.findViewById(R.id.ll_but).getVisibility());
+        merchant.findViewById(R.id.confirm).performClick();
+        waitFor(merchant::isFinishing);
+        assertEquals(3, order("O507").get("state").getAsInt());
+    }
+
+    @Test
+    public void theProfileIsEditedWithAvatarNicknameAndIntro() throws Exception {
+        MainActivity main = myTab();
+        MineFragment mine = mine(main);
+        waitFor(() -> "张三".contentEquals(text(mine.getView(), R.id.tv_name)));
+        mine.getView().findViewById(R.id.cl_head).performClick();
+        GotoActivity profile = next(main, GotoActivity.class);
+        Fragment page = profile.getSupportFragmentManager().findFragmentByTag(PersonalDataFragment.class.getName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        profile.findViewById(R.id.icon).performClick();
+        photo(profile, page);
+        waitFor(() -> server.db.getAsJsonArray("files").size() == 1);
+        idle(100);
+
+        profile.findViewById(R.id.name).performClick();
+        Intent asked = shadowOf(profile).getNextStartedActivityForResult().intent;
+        GotoActivity nickname = track(Robolectric.buildActivity(GotoActivity.class, asked)).get();
+        ((EditText) nickname.findViewById(R.id.name_tv)).setText("  小张  ");
+        nickname.findViewById(R.id.login).performClick();
+        assertTrue(nickname.isFinishing());
+        shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, shadowOf(nickname).getResultIntent());
+        assertEquals("小张", text(profile.getWindow().getDecorView(), R.id.name_tv));
+
+        profile.findViewById(R.id.login).performClick();
+        waitFor(() -> "小张".equals(server.db.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString()));
+        JsonObject user = server.db.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(user.get("image").getAsString().startsWith("http://127.0.0.1:18080/files/"));
+        assertEquals("买家", user.get("note").getAsString());
+        waitFor(() -> "小张".contentEquals(text(mine.getView(), R.id.tv_name)));
+    }
+
+    /** Takes a photo through the open PhotoAlbumDialog: the camera writes the picture, then returns. */
+    private void photo(GotoActivity activity, Fragment page) throws Exception {
+        page.getChildFragmentManager().executePendingTransactions();
+        // A phone with its storage mounted, as the camera's FileProvider path expects.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps its roots in a static cache, which outlives each test's own data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Fragment album = page.getChildFragmentManager().findFragmentByTag(PhotoAlbumDialog.class.getName());
+        album.getView().findViewById(R.id.open_camera).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = null;
+        for (File f : activity.getExternalFilesDir(null).listFiles()) {
+            if (shot == null || f.lastModified() >= shot.lastModified()) shot = f;
+        }
+        Files.write(shot.toPath(), "PNG-BYTES".getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 
     // --- helpers ---

@@ -613,11 +613,11 @@ public class OrderStatusFragment extends BaseFragment {
 
 
                 notExecutable.binding.getRoot().setOnClickListener(v->{//详情
-                    // States 3 and 13 open the refund-request page. "isShop" is "" for state 3 and
-                    // "1" for state 13.
+                    // States 3 and 13 open the refund-request page. The buyer only follows it: the
+                    // agree/refuse buttons ("isShop" "1") are the merchant's.
                     if (itemsDTO.getState()==13||itemsDTO.getState()==3){
                         bundle.putString("HeiSe","1");
-                        bundle.putString("isShop", String.valueOf(itemsDTO.getState() == 3 ? "" : "1"));
+                        bundle.putString("isShop", "");
                         bundle.putString("orderId",itemsDTO.getOrderId());
                         bundle.putString("title", ((NotExecutable) holder).binding.msg.getText().toString());
                         bundle.putString("expressFee","" + itemsDTO.getExpressFee());
