@@ -20,7 +20,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -28,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 public class StubServer {
 
@@ -42,11 +42,11 @@ public class StubServer {
 
     public StubServer(String seedPath) throws IOException {
         db = read(Paths.get(seedPath));
-        // Each area's seed/*.json adds to the lists of seed.json (arrays are joined) or sets new keys.
+        // Each area's seed/*.json, in name order, adds to the lists of seed.json (arrays are joined) or sets new keys.
         Path seed = Paths.get(seedPath).resolveSibling("seed");
         if (Files.isDirectory(seed)) {
-            try (DirectoryStream<Path> areas = Files.newDirectoryStream(seed, "*.json")) {
-                for (Path area : areas) {
+            try (Stream<Path> areas = Files.list(seed)) {
+                for (Path area : (Iterable<Path>) areas.filter(p -> p.toString().endsWith(".json")).sorted()::iterator) {
                     for (Map.Entry<String, JsonElement> e : read(area).entrySet()) {
                         if (db.has(e.getKey()) && e.getValue().isJsonArray()) {
                             db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());

@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.ellezo.myapplication.data.User;
 import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.ellezo.myapplication.view.UrAgreementTextView;
+import com.ellezo.myapplication.voice.SpeechUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -40,6 +45,13 @@ public abstract class AppRun {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a new process: the app's singletons that would outlive it are dropped.
+        Field speech = SpeechUtils.class.getDeclaredField("singleton");
+        speech.setAccessible(true);
+        speech.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new StubServer("stubs/server/seed.json").start();
     }
 

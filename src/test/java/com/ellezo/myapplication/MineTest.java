@@ -21,7 +21,6 @@ import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,8 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -318,10 +315,6 @@ public class MineTest extends AppRun {
         page.getChildFragmentManager().executePendingTransactions();
         // A phone with its storage mounted, as the camera's FileProvider path expects.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps its roots in a static cache, which outlives each test's own data directory.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Fragment album = page.getChildFragmentManager().findFragmentByTag(PhotoAlbumDialog.class.getName());
         album.getView().findViewById(R.id.open_camera).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -45,9 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Map;
 
 
 /** Jobs S1-S12: the merchant's shop, goods, labels, profile, settings and sub-accounts. */
@@ -393,14 +391,6 @@ public class ShopTest extends AppRun {
 
     /** The photo flow: tap the cell, grant the camera, pick "camera", return a shot; waits for the upload. */
     private String photo(GotoActivity go, Fragment screen, View cell) {
-        // FileProvider keeps its roots in a static cache, which outlives Robolectric's per-test data directory.
-        try {
-            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         int before = server.hits("fdfs/upload");
         cell.performClick();
