@@ -150,8 +150,9 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
                     hintDialog.show(getChildFragmentManager(), TAG);
                 }
             } else {
-                // Switching off only restyles the label and clears the flag. The tiles then refuse
-                // to open until it is switched on again.
+                // Switching off stops the location client, restyles the label and clears the flag.
+                // The tiles then refuse to open until it is switched on again.
+                if (mlocationClient != null) mlocationClient.stopLocation();
                 binding.layoutLogistics.tvLocation.setTextColor(Color.parseColor("#B3B3B3"));
                 binding.layoutLogistics.tvLocation.setText("点击开启实时点位");
                 binding.layoutLogistics.tvLocation.setBackgroundResource(R.drawable.bg_bk_huise_25);
