@@ -49,6 +49,9 @@ public abstract class AppRun {
         Field speech = SpeechUtils.class.getDeclaredField("singleton");
         speech.setAccessible(true);
         speech.set(null, null);
+        Field pay = com.chinaums.pppay.unify.UnifyPayPlugin.class.getDeclaredField("instance");
+        pay.setAccessible(true);
+        pay.set(null, null);
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
