@@ -48,6 +48,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -74,9 +75,16 @@ public class HomeTest extends AppRun {
         MainActivity main = start();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         RecyclerView rv = home.getView().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        // Every enabled VIP shop, in the server's order (other areas' seeds add theirs), then the footer row.
+        java.util.List<String> vip = new java.util.ArrayList<>();
+        for (JsonElement e : server.db.getAsJsonArray("businesses")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("isVip").getAsInt() == 1 && b.get("isEnable").getAsInt() == 1) vip.add(b.get("businessName").getAsString());
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() == vip.size() + 1);
         assertEquals("李记小店", text(row(rv, 0), R.id.title));
-        assertEquals("陈家果园", text(row(rv, 1), R.id.title));
+        int chen = vip.indexOf("陈家果园");
+        assertEquals("陈家果园", text(row(rv, chen), R.id.title));
 
         WebView web = home.getView().findViewById(R.id.webView);
         ShadowWebView page = shadowOf(web);
@@ -84,7 +92,7 @@ public class HomeTest extends AppRun {
         AndroidToJs bridge = (AndroidToJs) page.getJavascriptInterface("DuoMa");
 
         // Before the page has loaded, a shop cannot be opened.
-        row(rv, 1).performClick();
+        row(rv, chen).performClick();
         assertEquals("页面还未加载完成！", dialogText(home, MessageDialog.class.getName()));
 
         String url = page.getLastLoadedUrl();
@@ -93,7 +101,7 @@ public class HomeTest extends AppRun {
         page.getWebViewClient().onPageFinished(web, url);
         idle();
         assertEquals(View.GONE, home.getView().findViewById(R.id.layout_loading).getVisibility());
-        row(rv, 1).performClick();
+        row(rv, chen).performClick();
         idle();
         // The page answers the app's scripts as the 3D page does: "0" = ready.
         assertEquals("suma_GetReadData_Status();", page.getLastEvaluatedJavascript());
@@ -391,7 +399,8 @@ public class HomeTest extends AppRun {
         refresh.autoRefresh();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return server.hits("message/getList") == 3 && rv.getAdapter().getItemCount() > 0;
+            // The request is counted when it arrives; the list changes when its reply is handled.
+            return server.hits("message/getList") == 3 && refresh.getState() != RefreshState.Refreshing;
         });
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("系统通知12", text(row(rv, 0), R.id.tv_name));
