@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in API server: the endpoints of cart, orders, payment and addresses (jobs B7-B12).
  * State: "cartItems" (one line per user, good and label ids), "addresses" (the users' shipping
- * addresses, one default each), "orders" (one per shop of an order, sharing a mergeId),
- * "reservationTimes" (the delivery slots offered outside business hours).
+ * addresses, one default each), "orders" (one per shop of an order, sharing a mergeId; the record
+ * is described in RoutesMine), "reservationTimes" (the delivery slots offered outside business hours).
  */
 package stubserver;
 
@@ -172,7 +172,9 @@ class RoutesBuy {
                 }
                 int quantity = line.get("preQuantity").getAsInt();
                 double labelPrice = line.has("labelPrice") ? line.get("labelPrice").getAsDouble() : 0;
-                double money = round2((good.get("productPrice").getAsDouble() + labelPrice) * quantity);
+                // cartList[].money is the unit price (with its labels), as every order reply reads it.
+                double unit = round2(good.get("productPrice").getAsDouble() + labelPrice);
+                double money = round2(unit * quantity);
                 JsonObject item = new JsonObject();
                 item.addProperty("goodId", good.get("id").getAsInt());
                 item.addProperty("productImg", str(good, "productImg"));
@@ -180,7 +182,7 @@ class RoutesBuy {
                 item.addProperty("specs", str(good, "specs"));
                 item.addProperty("labelString", str(line, "labelString"));
                 item.addProperty("labelIds", str(line, "labelIds"));
-                item.addProperty("money", money);
+                item.addProperty("money", unit);
                 item.addProperty("goodNum", quantity);
                 order.getAsJsonArray("cartList").add(item);
                 order.addProperty("money", round2(order.get("money").getAsDouble() + money));
@@ -193,7 +195,6 @@ class RoutesBuy {
             }
             double fees = 0;
             for (JsonObject order : orders.values()) {
-                order.addProperty("total", order.get("money").getAsDouble());
                 fees += order.get("expressFee").getAsDouble();
                 arr(s, "orders").add(order);
             }
@@ -390,9 +391,6 @@ class RoutesBuy {
         order.addProperty("mergeId", mergeId);
         order.addProperty("userId", u.get("id").getAsInt());
         order.addProperty("businessId", businessId);
-        order.addProperty("businessName", shop == null ? "" : str(shop, "businessName"));
-        order.addProperty("image", shop == null ? "" : str(shop, "image"));
-        order.addProperty("phone", shop == null ? "" : str(shop, "phone"));
         order.addProperty("state", 1);
         order.addProperty("createTime", createTime);
         order.addProperty("payType", Integer.parseInt(str(body, "payType")));
@@ -402,6 +400,7 @@ class RoutesBuy {
         order.addProperty("distance", "" + km);
         order.addProperty("expressFee", courierFee(km));
         order.addProperty("money", 0.0);
+        order.addProperty("riderId", 0);
         JsonObject positioning = new JsonObject();
         for (String field : new String[]{"name", "iphone", "address", "houseNumber", "latitude", "longitude"}) {
             positioning.add(field, address.has(field) ? address.get(field) : JsonNull.INSTANCE);

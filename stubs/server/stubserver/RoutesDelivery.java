@@ -4,6 +4,7 @@
  * Orders ("orders" in the state) move on as the app acts on them: 2 paid -> 5 accepted by the shop ->
  * 14 grabbed by a courier (riderId) -> 6 shipped by the shop -> 7 picked up by the courier -> 10 delivered;
  * a courier's cancel gives 15. An order may also be shipped (6) before a courier grabs it.
+ * The order records are RoutesMine's (shared by every area); seeds may add deliveryId and process.
  */
 package stubserver;
 
@@ -41,11 +42,7 @@ class RoutesDelivery {
         });
         s.route("business/userReceivingBusOrder", r -> shopMove(s, r, 2, 5));
         s.route("business/userDiningOutBusOrder", r -> shopMove(s, r, -1, 6));
-        s.route("order/getOrderInfoByorderId", r -> {
-            if (s.user(r) == null) return StubServer.status(401, "请重新登录");
-            JsonObject o = order(s, str(r.json(null, null), "orderId"));
-            return o == null ? StubServer.status(400, "订单不存在") : StubServer.ok(details(s, o));
-        });
+        // order/getOrderInfoByorderId (the order's details) is RoutesMine's, for buyer, shop and courier alike.
 
         // --- courier (D2-D4) ---
         s.route("delivery/findReceivingOrder", r -> {
@@ -77,7 +74,7 @@ class RoutesDelivery {
             // Read-only: the screen opens with it only to show the order's timeline.
             if (s.user(r) == null) return StubServer.status(401, "请重新登录");
             JsonObject o = order(s, str(r.json(null, null), "orderId"));
-            return o == null ? StubServer.status(400, "订单不存在") : StubServer.ok(o.getAsJsonObject("process"));
+            return o == null ? StubServer.status(400, "订单不存在") : StubServer.ok(process(o));
         });
         s.route("delivery/checkPositioningAlign", r -> {
             JsonObject user = s.user(r);
@@ -120,7 +117,7 @@ class RoutesDelivery {
                 row.addProperty("delivery", str(o, "delivery"));
                 row.addProperty("money", o.get("money").getAsDouble());
                 row.addProperty("businessName", str(business(s, o.get("businessId").getAsInt()), "businessName"));
-                row.addProperty("updateTime", str(o, "updateTime"));
+                row.addProperty("updateTime", str(o, o.has("updateTime") ? "updateTime" : "createTime"));
                 row.addProperty("state", state(o));
                 found.add(row);
             }
@@ -160,7 +157,7 @@ class RoutesDelivery {
         if (!can) return StubServer.status(400, "订单状态已变更");
         o.addProperty("state", to);
         o.addProperty("updateTime", now());
-        if (to == 6) o.getAsJsonObject("process").addProperty("busShipmentTime", now());
+        if (to == 6) process(o).addProperty("busShipmentTime", now());
         return StubServer.ok(1);
     }
 
@@ -184,36 +181,6 @@ class RoutesDelivery {
         return row;
     }
 
-    /** PaymentDetails of one order. */
-    private static JsonObject details(StubServer s, JsonObject o) {
-        JsonObject shop = business(s, o.get("businessId").getAsInt());
-        JsonObject d = new JsonObject();
-        d.addProperty("createTime", str(o, "createTime"));
-        d.addProperty("notes", str(o, "notes"));
-        d.addProperty("payType", o.get("payType").getAsInt());
-        d.addProperty("expressFeeMin", o.get("expressFee").getAsDouble());
-        d.add("positioning", o.getAsJsonObject("positioning").deepCopy());
-        JsonObject start = new JsonObject();
-        start.addProperty("businessName", str(shop, "businessName"));
-        start.addProperty("latitude", str(shop, "latitude"));
-        start.addProperty("longitude", str(shop, "longitude"));
-        d.add("startPositioning", start);
-        JsonObject sub = new JsonObject();
-        sub.addProperty("orderId", str(o, "orderId"));
-        sub.addProperty("image", str(shop, "image"));
-        sub.addProperty("businessName", str(shop, "businessName"));
-        double total = 0;
-        for (JsonElement c : o.getAsJsonArray("cartList")) {
-            total += c.getAsJsonObject().get("money").getAsDouble() * c.getAsJsonObject().get("goodNum").getAsInt();
-        }
-        sub.addProperty("total", total);
-        sub.add("cartList", o.getAsJsonArray("cartList").deepCopy());
-        JsonArray list = new JsonArray();
-        list.add(sub);
-        d.add("orderList", list);
-        return d;
-    }
-
     // --- courier helpers ---
 
     private static JsonObject courierRow(StubServer s, JsonObject o, String lat, String lon) {
@@ -221,7 +188,7 @@ class RoutesDelivery {
         JsonObject to = o.getAsJsonObject("positioning");
         JsonObject row = new JsonObject();
         row.addProperty("orderId", str(o, "orderId"));
-        row.addProperty("deliveryId", o.get("deliveryId").getAsInt());
+        row.addProperty("deliveryId", deliveryId(o));
         row.addProperty("delivery", str(o, "delivery"));
         row.addProperty("money", o.get("money").getAsDouble());
         row.addProperty("expressFeeMin", o.get("expressFee").getAsDouble());
@@ -254,7 +221,7 @@ class RoutesDelivery {
         }
         o.addProperty("state", to);
         o.addProperty("updateTime", now());
-        o.getAsJsonObject("process").addProperty(time, now());
+        process(o).addProperty(time, now());
         o.add(checkType == 1 ? "pickupImages" : "destinationImages", body.get("imageList"));
         return StubServer.ok(1);
     }
@@ -330,7 +297,7 @@ class RoutesDelivery {
 
     private static JsonObject byDelivery(StubServer s, int deliveryId) {
         for (JsonObject o : orders(s)) {
-            if (o.has("deliveryId") && o.get("deliveryId").getAsInt() == deliveryId) return o;
+            if (deliveryId(o) == deliveryId) return o;
         }
         return null;
     }
@@ -363,6 +330,21 @@ class RoutesDelivery {
             if (str(c.getAsJsonObject(), "productName").contains(name)) return true;
         }
         return false;
+    }
+
+    /** The order's delivery: its deliveryId, or the number of its orderId for an order without one. */
+    private static int deliveryId(JsonObject o) {
+        return o.has("deliveryId") ? o.get("deliveryId").getAsInt() : Integer.parseInt(str(o, "orderId").replaceAll("\\D", ""));
+    }
+
+    /** The order's timeline (ProcessTime), begun with its creation time where it has none yet. */
+    private static JsonObject process(JsonObject o) {
+        if (!o.has("process")) {
+            JsonObject process = new JsonObject();
+            process.addProperty("createTime", str(o, "createTime"));
+            o.add("process", process);
+        }
+        return o.getAsJsonObject("process");
     }
 
     private static int state(JsonObject o) {

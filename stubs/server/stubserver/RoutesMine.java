@@ -1,14 +1,15 @@
 /*
  * Part of the stand-in API server: the endpoints of the user's orders and profile (jobs M1-M9).
  *
- * State (seed/mine.json): "orders", one record per order a user sees as a row: orderId, mergeId (the
- * payment that may join several orders), userId, state (1 unpaid, 2 paid/awaiting acceptance, 3 refund
- * agreed, 5 accepted, 8 awaiting pick-up, 10 finished, 11 refund refused, 13 refund requested, 16
- * cancelled by the user, ...), createTime (the seed gives createdAgoSeconds, turned into a local
- * "yyyy-MM-dd HH:mm:ss" at start), expressFee, distance, delivery, iphone (the rider), notes, payType,
- * positioning and shops [{orderId, businessId, businessName, image, phone, cartList [..]}]; "refunds",
- * one record per refund request: refundId, orderId, goodId, goodNum, money, reason, description,
- * visit time, images, position and the times of the three stages; "files", the uploads.
+ * State: "orders" (shared with RoutesBuy and RoutesDelivery), one record per shop order; the orders of
+ * one payment share a mergeId: orderId, mergeId, userId (buyer), businessId, state (1 unpaid, 2 paid/
+ * awaiting acceptance, 3 refund agreed, 5 accepted, 7 on its way, 8 awaiting pick-up, 10 finished,
+ * 11 refund refused, 13 refund requested, 14 grabbed by a courier, 16 cancelled by the user, ...),
+ * createTime (a seed may give createdAgoSeconds instead, turned into a local "yyyy-MM-dd HH:mm:ss" at
+ * start), money (the goods), expressFee, distance, delivery (the delivery time), riderId (0: none yet),
+ * notes, payType, positioning and cartList [..]. Shop name, image and phone come from "businesses",
+ * the rider's phone from "users". "refunds", one record per refund request: refundId, orderId, goodId,
+ * goodNum, money, reason, description, visit time, images, position and the times of the three stages.
  */
 package stubserver;
 
@@ -20,9 +21,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.Map;
 
 class RoutesMine {
     /** An unpaid order can be paid within this many milliseconds of its creation. */
@@ -32,7 +33,7 @@ class RoutesMine {
 
     static void register(StubServer s) {
         JsonObject db = s.db;
-        for (String name : new String[]{"orders", "refunds", "files"}) {
+        for (String name : new String[]{"orders", "refunds"}) {
             if (!db.has(name)) {
                 db.add(name, new JsonArray());
             }
@@ -68,14 +69,18 @@ class RoutesMine {
             JsonObject body = r.json(null, null);
             String state = str(body, "state");
             String goodName = str(body, "goodName");
-            JsonArray rows = new JsonArray();
+            // An unpaid payment is one row (it is paid or cancelled as a whole); any other order is a row of its own.
+            Map<String, JsonArray> rowOrders = new LinkedHashMap<>();
             for (JsonElement e : db.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.get("userId").getAsInt() != user.get("id").getAsInt()) continue;
                 if (!state.isEmpty() && !inFilter(o.get("state").getAsInt(), state)) continue;
                 if (!goodName.isEmpty() && !hasGood(o, goodName)) continue;
-                rows.add(row(o));
+                String key = o.get("state").getAsInt() == 1 ? "M:" + o.get("mergeId").getAsString() : "O:" + o.get("orderId").getAsString();
+                rowOrders.computeIfAbsent(key, k -> new JsonArray()).add(o);
             }
+            JsonArray rows = new JsonArray();
+            for (JsonArray orders : rowOrders.values()) rows.add(row(db, orders));
             JsonObject page = new JsonObject();
             page.add("items", slice(rows, Math.max(1, intOf(body, "pageNum")), Math.max(1, intOf(body, "pageSize"))));
             return StubServer.ok(page);
@@ -117,7 +122,7 @@ class RoutesMine {
                 if (System.currentTimeMillis() - parse(o.get("createTime").getAsString()) > PAY_WINDOW) {
                     return StubServer.status(400, "订单已超时");
                 }
-                amount += money(o);
+                amount += money(o) + o.get("expressFee").getAsDouble();
             }
             // The pay request is recorded on the orders; the order stays unpaid until a payment
             // service reports back (none does here).
@@ -128,11 +133,12 @@ class RoutesMine {
             return StubServer.ok(sign);
         });
 
+        // One order's details, for its buyer, its shop, and couriers (who see an order before grabbing it).
         s.route("order/getOrderInfoByorderId", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
             JsonObject o = order(db, str(r.json(null, null), "orderId"));
-            if (o == null || !mayRead(db, user, o)) return StubServer.status(404, "订单不存在");
+            if (o == null || !(mayRead(db, user, o) || intOf(user, "userType") == 3)) return StubServer.status(404, "订单不存在");
             JsonArray one = new JsonArray();
             one.add(o);
             return StubServer.ok(details(db, one));
@@ -219,24 +225,6 @@ class RoutesMine {
             return StubServer.ok(new JsonPrimitive(o.get("state").getAsInt()));
         });
 
-        s.route("fdfs/upload", r -> {
-            if (s.user(r) == null) return StubServer.status(401, "请重新登录");
-            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(r.body);
-            if (!m.find()) return StubServer.status(400, "没有文件");
-            int start = r.body.indexOf("\r\n\r\n", m.end()) + 4;
-            String boundary = r.body.substring(0, r.body.indexOf("\r\n"));
-            int end = r.body.indexOf("\r\n" + boundary, start);
-            if (start < 4 || end < start) return StubServer.status(400, "文件不完整");
-            JsonArray files = db.getAsJsonArray("files");
-            String name = (files.size() + 1) + "_" + m.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
-            JsonObject file = new JsonObject();
-            file.addProperty("name", name);
-            file.addProperty("length", end - start);
-            file.addProperty("content", r.body.substring(start, end));
-            files.add(file);
-            return StubServer.ok(new JsonPrimitive("http://127.0.0.1:" + StubServer.PORT + "/files/" + name));
-        });
-
         s.route("user/updateUserInfo", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
@@ -294,9 +282,7 @@ class RoutesMine {
     }
 
     static JsonArray carts(JsonObject o) {
-        JsonArray all = new JsonArray();
-        for (JsonElement shop : o.getAsJsonArray("shops")) all.addAll(shop.getAsJsonObject().getAsJsonArray("cartList"));
-        return all;
+        return o.has("cartList") ? o.getAsJsonArray("cartList") : new JsonArray();
     }
 
     static boolean hasGood(JsonObject o, String name) {
@@ -306,9 +292,9 @@ class RoutesMine {
         return false;
     }
 
-    /** What the order's goods cost plus its delivery fee. */
+    /** What the order's goods cost. */
     static double money(JsonObject o) {
-        double sum = o.get("expressFee").getAsDouble();
+        double sum = 0;
         for (JsonElement e : carts(o)) {
             JsonObject c = e.getAsJsonObject();
             sum += c.get("money").getAsDouble() * c.get("goodNum").getAsInt();
@@ -316,20 +302,29 @@ class RoutesMine {
         return Math.round(sum * 100) / 100.0;
     }
 
-    /** One OrderByUser row. */
-    static JsonObject row(JsonObject o) {
+    /** One OrderByUser row: one order, or the orders of one unpaid payment (one list entry per shop). */
+    static JsonObject row(JsonObject db, JsonArray orders) {
+        JsonObject o = orders.get(0).getAsJsonObject();
         JsonObject row = new JsonObject();
-        for (String key : new String[]{"orderId", "mergeId", "state", "createTime", "expressFee", "distance", "delivery", "iphone"}) {
+        for (String key : new String[]{"orderId", "mergeId", "state", "createTime", "delivery"}) {
             row.add(key, o.get(key));
         }
-        row.addProperty("money", money(o));
+        JsonObject shop = business(db, o.get("businessId").getAsInt());
+        row.addProperty("distance", o.has("distance") ? str(o, "distance")
+                : String.valueOf(Math.round(RoutesDelivery.distance(str(shop, "latitude"), str(shop, "longitude"),
+                        str(o.getAsJsonObject("positioning"), "latitude"), str(o.getAsJsonObject("positioning"), "longitude")) / 100) / 10.0));
+        JsonObject rider = userById(db, intOf(o, "riderId"));
+        row.addProperty("iphone", rider == null ? "" : str(rider, "iphone"));
+        double money = 0;
+        double fee = 0;
         JsonArray list = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("shops")) {
-            JsonObject shop = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"image", "businessName", "phone"}) item.add(key, shop.get(key));
+        for (JsonElement e : orders) {
+            JsonObject one = e.getAsJsonObject();
+            money += money(one) + one.get("expressFee").getAsDouble();
+            fee += one.get("expressFee").getAsDouble();
+            JsonObject item = shopOf(db, one);
             JsonArray images = new JsonArray();
-            for (JsonElement c : shop.getAsJsonArray("cartList")) {
+            for (JsonElement c : carts(one)) {
                 JsonObject img = new JsonObject();
                 img.add("productImg", c.getAsJsonObject().get("productImg"));
                 images.add(img);
@@ -337,8 +332,18 @@ class RoutesMine {
             item.add("imageList", images);
             list.add(item);
         }
+        row.addProperty("money", Math.round(money * 100) / 100.0);
+        row.addProperty("expressFee", fee);
         row.add("list", list);
         return row;
+    }
+
+    /** The shop's image, businessName and phone, for an order's replies. */
+    static JsonObject shopOf(JsonObject db, JsonObject o) {
+        JsonObject shop = business(db, o.get("businessId").getAsInt());
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"image", "businessName", "phone"}) item.addProperty(key, str(shop, key));
+        return item;
     }
 
     /** PaymentDetails for one order or the orders of one payment. */
@@ -351,20 +356,20 @@ class RoutesMine {
         double fee = 0;
         JsonArray orderList = new JsonArray();
         for (JsonElement e : orders) {
-            fee += e.getAsJsonObject().get("expressFee").getAsDouble();
-            for (JsonElement shop : e.getAsJsonObject().getAsJsonArray("shops")) {
-                JsonObject sub = shop.getAsJsonObject().deepCopy();
-                sub.addProperty("total", 0.0);
-                orderList.add(sub);
-            }
+            JsonObject o = e.getAsJsonObject();
+            fee += o.get("expressFee").getAsDouble();
+            JsonObject sub = shopOf(db, o);
+            sub.remove("phone");
+            sub.add("orderId", o.get("orderId"));
+            sub.addProperty("total", money(o));
+            sub.add("cartList", carts(o).deepCopy());
+            orderList.add(sub);
         }
         d.addProperty("expressFeeMin", fee);
         d.add("positioning", first.get("positioning"));
         JsonObject start = new JsonObject();
-        JsonObject business = business(db, first.getAsJsonArray("shops").get(0).getAsJsonObject().get("businessId").getAsInt());
-        if (business != null) {
-            for (String key : new String[]{"businessName", "latitude", "longitude"}) start.add(key, business.get(key));
-        }
+        JsonObject business = business(db, first.get("businessId").getAsInt());
+        for (String key : new String[]{"businessName", "latitude", "longitude"}) start.addProperty(key, str(business, key));
         d.add("startPositioning", start);
         d.add("orderList", orderList);
         return d;
@@ -379,14 +384,10 @@ class RoutesMine {
         return found;
     }
 
-    /** The order of that id, or the order holding a shop's sub-order of that id. */
     static JsonObject order(JsonObject db, String orderId) {
         for (JsonElement e : db.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("orderId").getAsString().equals(orderId)) return o;
-            for (JsonElement shop : o.getAsJsonArray("shops")) {
-                if (shop.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return o;
-            }
         }
         return null;
     }
@@ -399,22 +400,28 @@ class RoutesMine {
         return last;
     }
 
+    /** The business of that id (an empty object when there is none). */
     static JsonObject business(JsonObject db, int id) {
         for (JsonElement e : db.getAsJsonArray("businesses")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    static JsonObject userById(JsonObject db, int id) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
         return null;
     }
 
     static boolean ownsShop(JsonObject db, JsonObject user, JsonObject o) {
-        for (JsonElement shop : o.getAsJsonArray("shops")) {
-            JsonObject b = business(db, shop.getAsJsonObject().get("businessId").getAsInt());
-            if (b != null && b.get("userId").getAsInt() == user.get("id").getAsInt()) return true;
-        }
-        return false;
+        return intOf(business(db, o.get("businessId").getAsInt()), "userId") == user.get("id").getAsInt();
     }
 
+    /** The buyer, the shop's owner and the order's courier may read an order. */
     static boolean mayRead(JsonObject db, JsonObject user, JsonObject o) {
-        return o.get("userId").getAsInt() == user.get("id").getAsInt() || ownsShop(db, user, o);
+        int me = user.get("id").getAsInt();
+        return o.get("userId").getAsInt() == me || ownsShop(db, user, o) || intOf(o, "riderId") == me;
     }
 }

@@ -76,12 +76,13 @@ public class DeliveryTest extends AppRun {
     public void merchantSeesOrdersByTabAndSearchesThem() {
         GotoActivity receipt = openShopOrders(R.id.all);
         RecyclerView all = page(receipt, 0);
-        waitFor(() -> all.getAdapter().getItemCount() == 5);
+        // The shop's orders include those other areas' seeds place with it; the list shows pages of 10.
+        waitFor(() -> all.getAdapter().getItemCount() == Math.min(10, shopOrders(o -> true)));
 
         EditText search = receipt.findViewById(R.id.search);
         search.setText("柠檬茶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> server.hits("order/getOrderByBusiness") >= 3 && all.getAdapter().getItemCount() == 3);
+        waitFor(() -> server.hits("order/getOrderByBusiness") >= 3 && all.getAdapter().getItemCount() == shopOrders(o -> sells(o, "柠檬茶")));
         assertEquals("¥ 71.0", ((TextView) row(all, 0).findViewById(R.id.money)).getText().toString());
     }
 
@@ -89,7 +90,7 @@ public class DeliveryTest extends AppRun {
     public void merchantAcceptsANewOrder() {
         GotoActivity receipt = openShopOrders(R.id.new_orders);
         RecyclerView fresh = page(receipt, 2);
-        waitFor(() -> fresh.getAdapter().getItemCount() == 1);
+        waitFor(() -> fresh.getAdapter().getItemCount() == shopOrders(o -> state(o) == 2));
         row(fresh, 0).findViewById(R.id.confirm).performClick();
 
         GotoActivity details = next(receipt, GotoActivity.class);
@@ -105,7 +106,7 @@ public class DeliveryTest extends AppRun {
     public void merchantShipsAnAcceptedOrderAndSeesItShipped() {
         GotoActivity receipt = openShopOrders(R.id.underway);
         RecyclerView underway = page(receipt, 1);
-        waitFor(() -> underway.getAdapter().getItemCount() == 3);
+        waitFor(() -> underway.getAdapter().getItemCount() == shopOrders(o -> state(o) == 5 || state(o) == 14 || state(o) == 7));
         // O702 (state 5) comes first; O704 (7) and O705 (14) are in progress too.
         row(underway, 0).findViewById(R.id.confirm).performClick();
 
@@ -120,7 +121,7 @@ public class DeliveryTest extends AppRun {
         // The shipped order is now listed on the "awaiting pick-up" tab, and opens read-only.
         GotoActivity shipped = openShopOrders(R.id.waiting_delivery);
         RecyclerView waiting = page(shipped, 3);
-        waitFor(() -> waiting.getAdapter().getItemCount() == 2);
+        waitFor(() -> waiting.getAdapter().getItemCount() == shopOrders(o -> state(o) == 6));
         row(waiting, 0).findViewById(R.id.confirm).performClick();
         Fragment view = fragment(next(shipped, GotoActivity.class), WaitingForDeliveryFragment.class);
         waitFor(() -> "O702".equals(text(view, R.id.order_number)));
@@ -140,11 +141,13 @@ public class DeliveryTest extends AppRun {
 
         GotoActivity orders = courierOrders(main, 0);
         RecyclerView fresh = page(orders, 0);
-        waitFor(() -> fresh.getAdapter().getItemCount() == 1);
+        // Every order a shop has accepted and no courier has taken yet is open (other areas' seeds hold some too).
+        int open = orders(o -> rider(o) == 0 && (state(o) == 5 || state(o) == 6));
+        waitFor(() -> fresh.getAdapter().getItemCount() == open);
         View row = row(fresh, 0);
         assertEquals("李记小店", ((TextView) row.findViewById(R.id.business_name)).getText().toString());
         row.findViewById(R.id.confirm).performClick();
-        waitFor(() -> order("O702").get("riderId").getAsInt() == 3 && fresh.getAdapter().getItemCount() == 0);
+        waitFor(() -> order("O702").get("riderId").getAsInt() == 3 && fresh.getAdapter().getItemCount() == open - 1);
         assertEquals(14, order("O702").get("state").getAsInt());
         // It moves to the courier's "awaiting pick-up" tab.
         RecyclerView pickup = page(orders, 1);
@@ -283,7 +286,9 @@ public class DeliveryTest extends AppRun {
         GotoActivity agentScreen = next(main, GotoActivity.class);
         Fragment agent = fragment(agentScreen, StationAgentFragment.class);
         RecyclerView receipts = agent.getView().findViewById(R.id.rv);
-        waitFor(() -> receipts.getAdapter().getItemCount() == 3);
+        // All the courier's orders, other areas' seeds' ones too.
+        int mine = orders(o -> rider(o) == 3);
+        waitFor(() -> receipts.getAdapter().getItemCount() == mine);
         // Without a printer nothing is written and the button says so.
         agent.getView().findViewById(R.id.preserve).performClick();
         waitFor(() -> "请先连接打印机".equals(text(agent, R.id.preserve)));
@@ -291,7 +296,7 @@ public class DeliveryTest extends AppRun {
         connectPrinter(main, me);
         PortManager port = Printer.getPortManager();
         agent.getView().findViewById(R.id.preserve).performClick();
-        waitFor(() -> printed(port) == 3);
+        waitFor(() -> printed(port) == mine);
         assertTrue(new String(port.getWritten(), StandardCharsets.ISO_8859_1).startsWith("SIZE 72 mm,"));
 
         row(receipts, 1).findViewById(R.id.confirm).performClick();
@@ -299,7 +304,7 @@ public class DeliveryTest extends AppRun {
         waitFor(() -> "O704".equals(text(one, R.id.order_id)));
         assertEquals("13.00", text(one, R.id.money));
         one.getView().findViewById(R.id.preserve).performClick();
-        waitFor(() -> printed(port) == 4);
+        waitFor(() -> printed(port) == mine + 1);
     }
 
     /** GotoActivity as LogisticsFragment opens it once live location is on (tile = tab). */
@@ -428,6 +433,33 @@ public class DeliveryTest extends AppRun {
         MessageDialog dialog = (MessageDialog) fragment.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName());
         if (dialog == null || dialog.getView() == null) return null;
         return ((TextView) dialog.getView().findViewById(R.id.msg)).getText().toString();
+    }
+
+    /** How many orders the server holds that match. */
+    int orders(java.util.function.Predicate<JsonObject> match) {
+        int n = 0;
+        for (JsonElement e : server.db.getAsJsonArray("orders")) n += match.test(e.getAsJsonObject()) ? 1 : 0;
+        return n;
+    }
+
+    /** How many orders of the merchant's shop (business 11) match. */
+    int shopOrders(java.util.function.Predicate<JsonObject> match) {
+        return orders(o -> o.get("businessId").getAsInt() == 11 && match.test(o));
+    }
+
+    static boolean sells(JsonObject o, String productName) {
+        for (JsonElement c : o.getAsJsonArray("cartList")) {
+            if (c.getAsJsonObject().get("productName").getAsString().contains(productName)) return true;
+        }
+        return false;
+    }
+
+    static int state(JsonObject o) {
+        return o.get("state").getAsInt();
+    }
+
+    static int rider(JsonObject o) {
+        return o.has("riderId") ? o.get("riderId").getAsInt() : 0;
     }
 
     JsonObject order(String orderId) {

@@ -78,7 +78,14 @@ public class MineTest extends AppRun {
         assertEquals("token-user", App.getApp().user.getToken());
 
         RecyclerView rv = mine.getView().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        // Every good on sale is recommended (other areas' seeds add theirs).
+        int onSale = 0;
+        for (JsonElement e : server.db.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            onSale += g.get("isEnable").getAsInt() == 1 && g.get("isStop").getAsInt() == 0 ? 1 : 0;
+        }
+        int recommended = onSale;
+        waitFor(() -> rv.getAdapter().getItemCount() == recommended);
         View first = row(rv, 0);
         assertEquals("坚果礼盒", text(first, R.id.title));
         assertEquals("仅剩100单", text(first, R.id.inventory));
@@ -290,8 +297,8 @@ public class MineTest extends AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         profile.findViewById(R.id.icon).performClick();
         photo(profile, page);
-        waitFor(() -> server.db.getAsJsonArray("files").size() == 1);
-        idle(100);
+        // The server keeps the upload before its reply reaches the screen, which then says so.
+        waitFor(() -> server.db.has("uploads") && server.db.getAsJsonArray("uploads").size() == 1 && "上传成功！".equals(shown(page)));
 
         profile.findViewById(R.id.name).performClick();
         Intent asked = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -328,6 +335,13 @@ public class MineTest extends AppRun {
     }
 
     // --- helpers ---
+
+    /** The text of the MessageDialog a screen shows, or null. */
+    private static String shown(Fragment page) {
+        page.getChildFragmentManager().executePendingTransactions();
+        Fragment dialog = page.getChildFragmentManager().findFragmentByTag(com.ellezo.myapplication.dialog.MessageDialog.class.getName());
+        return dialog == null || dialog.getView() == null ? null : text(dialog.getView(), R.id.msg);
+    }
 
     /** Opens the order list from one of the My page's order buttons, after its tab switch. */
     private GotoActivity orders(int button) {
