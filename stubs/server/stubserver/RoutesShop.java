@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server: the endpoints of the merchant's shop and goods (jobs S1-S12).
  * State: seed.json's businesses and goods, and the shop* lists of seed/shop.json (spec groups, label
- * pools and their bindings, sub-accounts, bank and ID cards). Ids made here: 600-699, goods 6000-6999.
+ * pools and their bindings, sub-accounts, bank and ID cards, ship-from locations). Ids made here: 600-699, goods 6000-6999.
  */
 package stubserver;
 
@@ -91,9 +91,55 @@ class RoutesShop {
             return StubServer.ok("ok");
         }));
         s.route("business/findBusBankCard", r -> withShop(s, r, (u, b) -> StubServer.ok(byBusiness(s, "shopBankCards", b))));
-        s.route("business/saveBusBankCard", r -> withShop(s, r, (u, b) -> saveCard(s, "shopBankCards", b, r.json(null, null))));
+        s.route("business/saveBusBankCard", r -> withShop(s, r, (u, b) -> saveCard(s, "shopBankCards", b, r.json(null, null),
+                "bankNumber", "openingBranch", "name", "idCard", "phone")));
         s.route("business/findBusCardInfo", r -> withShop(s, r, (u, b) -> StubServer.ok(byBusiness(s, "shopIdCards", b))));
-        s.route("business/saveBusCard", r -> withShop(s, r, (u, b) -> saveCard(s, "shopIdCards", b, r.json(null, null))));
+        s.route("business/saveBusCard", r -> withShop(s, r, (u, b) -> saveCard(s, "shopIdCards", b, r.json(null, null),
+                "frontCard", "oppositeCard")));
+
+        // --- the shop's ship-from location (S8): one record per shop in shopPositionings, mirrored on the business ---
+        s.route("business/findBusPositioning", r -> withShop(s, r, (u, b) -> {
+            JsonObject p = first(s, "shopPositionings", x -> i(x, "businessId") == i(b, "id"));
+            if (p != null) {
+                return StubServer.ok(p.deepCopy());
+            }
+            // Nothing saved yet: a record without an id.
+            JsonObject none = new JsonObject();
+            none.addProperty("businessId", i(b, "id"));
+            return StubServer.ok(none);
+        }));
+        // ShipAddressFragment sends {businessId, positioningId, address, latitude, longitude}; a merchant's new
+        // shipping address (AddShippingAddressFragment) sends {businessId: "0" when unknown, latitude, longitude,
+        // address: ""}. Both are for the caller's own shop; a blank address keeps the saved one.
+        s.route("business/savePositioning", r -> withShop(s, r, (u, b) -> {
+            JsonObject body = r.json(null, null);
+            if (i(body, "businessId") != 0 && i(body, "businessId") != i(b, "id")) {
+                return StubServer.status(403, "不是你的商铺");
+            }
+            try {
+                Double.parseDouble(str(body, "latitude"));
+                Double.parseDouble(str(body, "longitude"));
+            } catch (RuntimeException e) {
+                return StubServer.status(400, "请选择位置");
+            }
+            JsonArray all = s.db.getAsJsonArray("shopPositionings");
+            JsonObject p = first(all, x -> i(x, "businessId") == i(b, "id"));
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("id", nextId(all, "id", 600));
+                p.addProperty("businessId", i(b, "id"));
+                p.addProperty("address", str(b, "address"));
+                all.add(p);
+            }
+            for (JsonObject o : new JsonObject[]{p, b}) {
+                o.addProperty("latitude", str(body, "latitude"));
+                o.addProperty("longitude", str(body, "longitude"));
+                if (!isBlank(str(body, "address"))) {
+                    o.addProperty("address", str(body, "address"));
+                }
+            }
+            return StubServer.ok(i(p, "id"));
+        }));
 
         // --- goods (S1-S3) ---
         s.route("business/getGoodTypeCountList", r -> withShop(s, r, (u, b) -> {
@@ -583,9 +629,9 @@ class RoutesShop {
         return data;
     }
 
-    private static JsonObject saveCard(StubServer s, String list, JsonObject b, JsonObject body) {
-        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
-            if (e.getValue().isJsonNull() || e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()) {
+    private static JsonObject saveCard(StubServer s, String list, JsonObject b, JsonObject body, String... required) {
+        for (String k : required) {
+            if (isBlank(str(body, k))) {
                 return StubServer.status(400, "信息不能为空！");
             }
         }

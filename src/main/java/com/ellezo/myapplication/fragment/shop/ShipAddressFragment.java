@@ -173,9 +173,9 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
             String[] str = location.toString().split("#");
 
             // This needs at least four "#" fields, and it keeps the text after the first "=". For
-            // example, "city=X" gives "X".
+            // example, "city=X" gives "X", and a failed fix's "city=" gives "".
             if (str[3].contains("city")) {
-                cityName = str[3].split("=")[1];
+                cityName = str[3].split("=", -1)[1];
                 Log.e(TAG, cityName);
                 binding.cityName.setText(cityName);
             }
@@ -231,8 +231,6 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
             }
             return false;
         });
-        // This runs after "content" was set, so the "address" argument replaces that text.
-        binding.et.setText(bundle.getString("address"));
     }
 
     @Override
@@ -273,7 +271,6 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
         // Up to 10 results from page 1 are passed to the dialog.
         if (poiResult.getPois() != null) {
             locationDialog.setList(poiResult.getPois());
-            poiResult.getPois().get(0).getCityName();
             locationDialog.show(getChildFragmentManager(), LocationDialog.class.getName());
         }
     }
