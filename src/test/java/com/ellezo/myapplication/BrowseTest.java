@@ -176,8 +176,7 @@ public class BrowseTest extends AppRun {
         assertTrue(texts(shops).contains("李记小店"));
         assertFalse(texts(shops).contains("街角杂货"));
         search(store.requireView(), "王记");
-        waitFor(() -> !texts(shops).contains("李记小店"));
-        assertTrue(texts(shops).contains("王记果蔬"));
+        waitFor(() -> !texts(shops).contains("李记小店") && texts(shops).contains("王记果蔬"));
 
         row(shops, 0).performClick();
         GotoActivity page = next(main, GotoActivity.class);
