@@ -171,6 +171,8 @@ public class AccountTest extends AppRun {
         String[] tokens = {"token-user", "token-shop", "token-rider"};
         String[] pages = {"MineFragment", "ShopFragment", "LogisticsFragment"};
         for (int i = 0; i < 3; i++) {
+            // The earlier start ends first, so its late replies (MainActivity message 1) cannot change App.user.
+            destroyStarted();
             saveUser(tokens[i], i + 1);
             App.getApp().user = null;
             assertEquals(pages[i], myPage(start()).getClass().getSimpleName());

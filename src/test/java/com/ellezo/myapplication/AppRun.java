@@ -60,12 +60,36 @@ public abstract class AppRun {
 
     @After
     public void stopServer() {
-        // Destroyed activities leave EventBus, which outlives a test.
-        for (ActivityController<?> controller : started) {
-            controller.destroy();
+        try {
+            destroyStarted();
+        } finally {
+            server.stop();
         }
+    }
+
+    /**
+     * Ends every activity built so far, as leaving the app does: they leave EventBus (which outlives a test),
+     * and replies still on their way to them are dropped (MyCallback skips a destroyed FragmentManager).
+     * What is already due on the main looper runs first, while they are still alive.
+     */
+    protected static void destroyStarted() {
+        List<ActivityController<?>> all = new ArrayList<>(started);
         started.clear();
-        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeException failed = null;
+        for (ActivityController<?> controller : all) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.destroy();
+                }
+            } catch (RuntimeException e) {
+                // The others are still ended; the first failure is reported.
+                failed = failed == null ? e : failed;
+            }
+        }
+        if (failed != null) {
+            throw failed;
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

@@ -63,8 +63,11 @@ public class HomeLotteryTest extends AppRun {
         // Back on the goods page, a refresh marks the joined item.
         promotion.pause().resume();
         ((RefreshLayout) fragment(promotion.get(), CommodityPromotionActivitiesFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> server.hits("promotionalEvent/getAppPromotionalDetailList") == 2 && rv.getAdapter().getItemCount() == 3);
-        assertEquals("已参与", text(row(rv, 0), R.id.tv_js));
+        // The request reaching the server is not yet its reply on screen: wait for the refreshed rows
+        // (only the refresh's reply can mark row 0; the first load had it unmarked).
+        waitFor(() -> server.hits("promotionalEvent/getAppPromotionalDetailList") == 2 && rv.getAdapter().getItemCount() == 3
+                && "已参与".equals(text(row(rv, 0), R.id.tv_js)));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.tv_js).getVisibility());
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_js).getVisibility());
 
         // Another item of the same promotion, and the same item again, are both turned down.

@@ -107,11 +107,13 @@ public class MineTest extends AppRun {
         assertEquals("¥ 74.0", text(row(unpaid, 0), R.id.money));
         assertEquals("共2件", text(row(unpaid, 0), R.id.number));
 
+        // The search is made on the shown "all orders" page: its first load (appended when it comes) is in first.
+        RecyclerView all = page(orders, 0);
+        waitFor(() -> all.getAdapter().getItemCount() > 0);
         EditText search = orders.findViewById(R.id.search);
         search.setText("柠檬");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(600);
-        RecyclerView all = page(orders, 0);
         waitFor(() -> all.getAdapter().getItemCount() == 4);
     }
 
@@ -362,6 +364,9 @@ public class MineTest extends AppRun {
     private MainActivity myTab() {
         saveUser("token-user", 1);
         MainActivity main = start();
+        // The start reloads the user by its token (MainActivity message 1); the My page shows the user it finds
+        // when its view is made, so the tab is opened once that reply is in, as a person would.
+        waitFor(() -> App.getApp().user.getUsername() != null);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
         main.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> mine(main) != null && mine(main).getView() != null);

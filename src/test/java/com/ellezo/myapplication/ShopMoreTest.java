@@ -260,8 +260,10 @@ public class ShopMoreTest extends AppRun {
         FragmentUnderway screen = fragment(go, FragmentUnderway.class);
         View v = screen.getView();
         waitFor(() -> "O705".equals(text(v, R.id.order_number)));
-        assertEquals("广州市天河区天河路200号 5楼", text(v, R.id.address));
-        assertEquals("张三 13800000001", text(v, R.id.name_iphone));
+        // The buyer and address are the ones the server holds for this order.
+        JsonObject to = find("orders", "orderId", "O705").getAsJsonObject("positioning");
+        assertEquals(to.get("address").getAsString() + " " + to.get("houseNumber").getAsString(), text(v, R.id.address));
+        assertEquals(to.get("name").getAsString() + " " + to.get("iphone").getAsString(), text(v, R.id.name_iphone));
         assertEquals("支付宝", text(v, R.id.payment));
         assertEquals("¥ 4.0", text(v, R.id.delivery_cost));
         RecyclerView shops = v.findViewById(R.id.rv);

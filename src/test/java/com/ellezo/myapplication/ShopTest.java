@@ -56,7 +56,9 @@ public class ShopTest extends AppRun {
     public void dashboardShowsTheShopAndItsGoodsCounts() {
         MainActivity main = openShop("token-shop");
         ShopFragment shop = shop(main);
-        waitFor(() -> "5".equals(tabCount(shop, 0)));
+        // The counts and the shop come in separate replies: wait for both (the loading cover goes with the shop's).
+        waitFor(() -> "5".equals(tabCount(shop, 0))
+                && shop.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         assertEquals("李记小店", text(shop.getView(), R.id.tv_name));
         assertEquals("已开店", text(shop.getView(), R.id.tv_vip));
         assertEquals("1", tabCount(shop, 1));

@@ -346,6 +346,10 @@ public class HomeFragment extends BaseFragment {
         });
 
         binding.layoutHome.card.postDelayed(() -> {
+            // The page may have been closed within the delay; onDestroyView has then dropped the binding.
+            if (binding == null) {
+                return;
+            }
             width = binding.layoutHome.card.getWidth();
             height = binding.layoutHome.card.getHeight();
 
