@@ -11,24 +11,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.ellezo.myapplication.dialog.HintDialog;
-import com.ellezo.myapplication.dialog.MessageDialog;
-import com.ellezo.myapplication.fragment.MyFragment;
 import com.ellezo.myapplication.fragment.mine.ApplicationDrawbackFragment;
-import com.ellezo.myapplication.fragment.mine.MineFragment;
 import com.ellezo.myapplication.fragment.mine.PendingPaymentDetailsFragment;
 import com.ellezo.myapplication.fragment.mine.RefundFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,13 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
 /** M7 applied again after a refusal, and the rules and error paths M3, M4, M7 and M8 rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class MineMoreTest extends AppRun {
+public class MineMoreTest extends MineRun {
 
     @Test
     public void aRefusedRefundIsAskedForAgain() {
@@ -196,41 +188,7 @@ public class MineMoreTest extends AppRun {
         assertEquals("", text(pay.getWindow().getDecorView(), R.id.order_number));
     }
 
-    // --- helpers (as in MineTest) ---
-
-    /** The text of the MessageDialog a screen shows, or null. */
-    private static String shown(Fragment page) {
-        page.getChildFragmentManager().executePendingTransactions();
-        Fragment dialog = page.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName());
-        return dialog == null || dialog.getView() == null ? null : text(dialog.getView(), R.id.msg);
-    }
-
-    /** Opens the order list from one of the My page's order buttons, after its tab switch. */
-    private GotoActivity orders(int button) {
-        saveUser("token-user", 1);
-        MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
-        main.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        mine(main).getView().findViewById(button).performClick();
-        GotoActivity orders = next(main, GotoActivity.class);
-        idle(600);
-        return orders;
-    }
-
-    private static MineFragment mine(MainActivity main) {
-        Fragment my = main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
-        if (my == null || !my.isAdded()) return null;
-        my.getChildFragmentManager().executePendingTransactions();
-        return (MineFragment) my.getChildFragmentManager().findFragmentByTag(MineFragment.class.getName());
-    }
-
-    private JsonObject order(String orderId) {
-        for (JsonElement e : server.db.getAsJsonArray("orders")) {
-            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return e.getAsJsonObject();
-        }
-        throw new AssertionError(orderId);
-    }
+    // --- helpers (the shared ones are in MineRun) ---
 
     private JsonObject lastRefund(String orderId) {
         JsonObject last = null;
@@ -238,26 +196,5 @@ public class MineMoreTest extends AppRun {
             if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) last = e.getAsJsonObject();
         }
         return last;
-    }
-
-    /** The list of the order page at a tab position, once its view exists. */
-    private static RecyclerView page(GotoActivity activity, int position) {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        waitFor(() -> fm.findFragmentByTag("f" + position) != null && fm.findFragmentByTag("f" + position).getView() != null);
-        return fm.findFragmentByTag("f" + position).getView().findViewById(R.id.rv);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -14,15 +14,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Chronometer;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
@@ -34,7 +31,6 @@ import com.ellezo.myapplication.fragment.mine.ApplicationDrawbackFragment;
 import com.ellezo.myapplication.fragment.mine.PersonalDataFragment;
 import com.ellezo.myapplication.fragment.mine.RefundFragment;
 import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
-import com.ellezo.myapplication.fragment.MyFragment;
 import com.ellezo.myapplication.fragment.mine.WaitForReceivingFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,7 +38,6 @@ import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.mine.MineFragment;
 import com.ellezo.myapplication.fragment.mine.OrderFormFragment;
 import com.ellezo.myapplication.fragment.mine.OrderStatusFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -56,11 +51,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import java.time.Duration;
 
 /** Jobs M1-M9: the buyer's "My" page, orders, payment, refunds and profile. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest extends AppRun {
+public class MineTest extends MineRun {
 
     @Test
     public void profileCardRefreshesAndRecommendsGoods() {
@@ -334,70 +328,5 @@ public class MineTest extends AppRun {
         }
         Files.write(shot.toPath(), "PNG-BYTES".getBytes(StandardCharsets.UTF_8));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
-    }
-
-    // --- helpers ---
-
-    /** The text of the MessageDialog a screen shows, or null. */
-    private static String shown(Fragment page) {
-        page.getChildFragmentManager().executePendingTransactions();
-        Fragment dialog = page.getChildFragmentManager().findFragmentByTag(com.ellezo.myapplication.dialog.MessageDialog.class.getName());
-        return dialog == null || dialog.getView() == null ? null : text(dialog.getView(), R.id.msg);
-    }
-
-    /** Opens the order list from one of the My page's order buttons, after its tab switch. */
-    private GotoActivity orders(int button) {
-        MainActivity main = myTab();
-        mine(main).getView().findViewById(button).performClick();
-        GotoActivity orders = next(main, GotoActivity.class);
-        idle(600);
-        return orders;
-    }
-
-    private JsonObject order(String orderId) {
-        for (JsonElement e : server.db.getAsJsonArray("orders")) {
-            if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return e.getAsJsonObject();
-        }
-        throw new AssertionError(orderId);
-    }
-
-    private MainActivity myTab() {
-        saveUser("token-user", 1);
-        MainActivity main = start();
-        // The start reloads the user by its token (MainActivity message 1); the My page shows the user it finds
-        // when its view is made, so the tab is opened once that reply is in, as a person would.
-        waitFor(() -> App.getApp().user.getUsername() != null);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
-        main.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> mine(main) != null && mine(main).getView() != null);
-        return main;
-    }
-
-    private static MineFragment mine(MainActivity main) {
-        Fragment my = main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
-        if (my == null || !my.isAdded()) return null;
-        my.getChildFragmentManager().executePendingTransactions();
-        return (MineFragment) my.getChildFragmentManager().findFragmentByTag(MineFragment.class.getName());
-    }
-
-    /** The list of the order page at a tab position, once its view exists. */
-    private static RecyclerView page(GotoActivity activity, int position) {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        waitFor(() -> fm.findFragmentByTag("f" + position) != null && fm.findFragmentByTag("f" + position).getView() != null);
-        return fm.findFragmentByTag("f" + position).getView().findViewById(R.id.rv);
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -22,17 +21,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.ellezo.myapplication.dialog.CheckTowerDialog;
 import com.ellezo.myapplication.dialog.LocationDialog;
-import com.ellezo.myapplication.dialog.MessageDialog;
-import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
-import com.ellezo.myapplication.fragment.MyFragment;
 import com.ellezo.myapplication.fragment.shop.BankCardFragment;
 import com.ellezo.myapplication.fragment.shop.CorporateIdentityCardFragment;
 import com.ellezo.myapplication.fragment.shop.FragmentMerchantLabel;
@@ -42,10 +36,7 @@ import com.ellezo.myapplication.fragment.shop.ProductsIntroductionFragment;
 import com.ellezo.myapplication.fragment.shop.RecruitmentFragment;
 import com.ellezo.myapplication.fragment.shop.ShipAddressFragment;
 import com.ellezo.myapplication.fragment.shop.ShopEditDataFragment;
-import com.ellezo.myapplication.fragment.shop.ShopFragment;
 import com.ellezo.myapplication.fragment.shop.ShopSettingFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -58,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs S5 (custom labels), S6 (shop labels), S8 (ship-from location), S9 (application, ID and bank cards), S12 (underway). */
 @RunWith(RobolectricTestRunner.class)
-public class ShopMoreTest extends AppRun {
+public class ShopMoreTest extends ShopRun {
 
     // --- S8 ---
 
@@ -283,7 +274,7 @@ public class ShopMoreTest extends AppRun {
     @Test
     public void customFeatureLabelsAreEditedAndAdded() {
         MainActivity main = openShop("token-shop");
-        GotoActivity settings = openSettings(main);
+        GotoActivity settings = openSettings(main, true);
         settings.findViewById(R.id.products_introduction).performClick();
         GotoActivity go = next(settings, GotoActivity.class);
         ProductsIntroductionFragment intro = fragment(go, ProductsIntroductionFragment.class);
@@ -368,7 +359,7 @@ public class ShopMoreTest extends AppRun {
         assertEquals(0, find("businesses", "id", 11).getAsJsonArray("businessLabelList").size());
 
         // From the settings the list is read-only: no check boxes.
-        GotoActivity settings = openSettings(main);
+        GotoActivity settings = openSettings(main, true);
         settings.findViewById(R.id.merchant_label).performClick();
         GotoActivity view = next(settings, GotoActivity.class);
         TagFlowLayout readOnly = fragment(view, FragmentMerchantLabel.class).getView().findViewById(R.id.tag);
@@ -376,7 +367,7 @@ public class ShopMoreTest extends AppRun {
         assertEquals(View.GONE, readOnly.getChildAt(0).findViewById(R.id.cb).getVisibility());
     }
 
-    // --- helpers (after ShopTest's) ---
+    // --- helpers (the shared ones are in ShopRun) ---
 
     private static void locationFix(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -388,28 +379,6 @@ public class ShopMoreTest extends AppRun {
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
-    private MainActivity openShop(String token) {
-        saveUser(token, 2);
-        MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
-        main.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> shop(main) != null && shop(main).getView() != null);
-        return main;
-    }
-
-    private static ShopFragment shop(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (ShopFragment) f.getChildFragmentManager().findFragmentByTag(ShopFragment.class.getName());
-            }
-        }
-        return null;
-    }
-
-    private static boolean loaded(MainActivity main) {
-        return "李记小店".equals(text(shop(main).getView(), R.id.tv_name));
-    }
-
     /** The dashboard header opens the shop profile. */
     private static GotoActivity openEdit(MainActivity main) {
         waitFor(() -> loaded(main));
@@ -419,80 +388,11 @@ public class ShopMoreTest extends AppRun {
         return edit;
     }
 
-    private static GotoActivity openSettings(MainActivity main) {
-        waitFor(() -> loaded(main));
-        resume(main);
-        shop(main).getView().findViewById(R.id.shop_setting).performClick();
-        GotoActivity settings = next(main, GotoActivity.class);
-        assertNotNull(fragment(settings, ShopSettingFragment.class));
-        return settings;
-    }
-
-    /** Back on an activity (BaseActivity lets one start through per resume). */
-    private static void resume(Activity activity) {
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(activity);
-        in.callActivityOnResume(activity);
-    }
-
     /** Taps a row that opens TextRevisionFragment for a result and answers it. */
     private static void answer(GotoActivity go, View screen, int row, String content) {
         screen.findViewById(row).performClick();
         Intent ask = shadowOf(go).getNextStartedActivity();
         shadowOf(go).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("content", content));
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    /** The photo flow: tap the cell, grant the camera, pick "camera", return a shot; waits for the upload. */
-    private String photo(GotoActivity go, Fragment screen, View cell) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        int before = server.hits("fdfs/upload");
-        cell.performClick();
-        screen.getChildFragmentManager().executePendingTransactions();
-        PhotoAlbumDialog album = (PhotoAlbumDialog) screen.getChildFragmentManager().findFragmentByTag(PhotoAlbumDialog.class.getName());
-        album.getView().findViewById(R.id.open_camera).performClick();
-        Intent camera = shadowOf(go).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        int shown = count(screen, "上传成功！");
-        shadowOf(go).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> server.hits("fdfs/upload") == before + 1 && lastFile() != null);
-        waitFor(() -> count(screen, "上传成功！") > shown);
-        return lastFile();
-    }
-
-    /** Whether a MessageDialog with this text is shown by the screen. */
-    private static boolean shows(Fragment screen, String message) {
-        return count(screen, message) > 0;
-    }
-
-    /** How many MessageDialogs with this text the screen shows (each message adds one). */
-    private static int count(Fragment screen, String message) {
-        screen.getChildFragmentManager().executePendingTransactions();
-        int n = 0;
-        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageDialog && f.getView() != null && message.equals(text(f.getView(), R.id.msg))) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** The address of the last upload (RoutesMine's "files" when it serves fdfs/upload, else "uploads"). */
-    private String lastFile() {
-        if (server.db.has("files") && server.db.getAsJsonArray("files").size() > 0) {
-            com.google.gson.JsonArray files = server.db.getAsJsonArray("files");
-            return "http://127.0.0.1:" + stubserver.StubServer.PORT + "/files/"
-                    + files.get(files.size() - 1).getAsJsonObject().get("name").getAsString();
-        }
-        if (!server.db.has("uploads") || server.db.getAsJsonArray("uploads").size() == 0) {
-            return null;
-        }
-        com.google.gson.JsonArray files = server.db.getAsJsonArray("uploads");
-        return files.get(files.size() - 1).getAsString();
     }
 
     /** The shown LocationDialog (its show() re-adds it, which can drop its tag). */
@@ -508,30 +408,5 @@ public class ShopMoreTest extends AppRun {
     private static int places(Fragment screen) {
         LocationDialog dialog = dialog(screen);
         return dialog != null && dialog.getView() != null ? dialog.getList().size() : -1;
-    }
-
-    private static int rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rows(rv);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject find(String list, String key, Object value) {
-        for (JsonElement e : server.db.getAsJsonArray(list)) {
-            JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && !v.isJsonNull() && v.getAsString().equals(String.valueOf(value))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,15 +13,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.dialog.KindDialog;
-import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
 import com.ellezo.myapplication.fragment.BypassAccountFragment;
-import com.ellezo.myapplication.fragment.MyFragment;
 import com.ellezo.myapplication.fragment.shop.BusinessHoursFragment;
 import com.ellezo.myapplication.fragment.shop.BypassAccountListFragment;
 import com.ellezo.myapplication.fragment.shop.DetailedLabelFragment;
@@ -32,10 +27,8 @@ import com.ellezo.myapplication.fragment.shop.SellCommodityFragment;
 import com.ellezo.myapplication.fragment.shop.ShopCounterFragment;
 import com.ellezo.myapplication.fragment.shop.ShopEditDataFragment;
 import com.ellezo.myapplication.fragment.shop.ShopFragment;
-import com.ellezo.myapplication.fragment.shop.ShopSettingFragment;
 import com.ellezo.myapplication.fragment.shop.SpecificationFragment;
 import com.ellezo.myapplication.fragment.shop.TextRevisionFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,14 +36,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
 
 /** Jobs S1-S12: the merchant's shop, goods, labels, profile, settings and sub-accounts. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest extends AppRun {
+public class ShopTest extends ShopRun {
 
     @Test
     public void dashboardShowsTheShopAndItsGoodsCounts() {
@@ -166,7 +158,7 @@ public class ShopTest extends AppRun {
     @Test
     public void specGroupsAndItemsAreKeptShopWideAndBoundToAProduct() {
         MainActivity main = openShop("token-shop");
-        GotoActivity settings = openSettings(main);
+        GotoActivity settings = openSettings(main, false);
         settings.findViewById(R.id.specification).performClick();
         GotoActivity go = next(settings, GotoActivity.class);
         SpecificationFragment spec = fragment(go, SpecificationFragment.class);
@@ -248,13 +240,13 @@ public class ShopTest extends AppRun {
     @Test
     public void theShopIsClosedAndItsHoursAreSet() {
         MainActivity main = openShop("token-shop");
-        GotoActivity settings = openSettings(main);
+        GotoActivity settings = openSettings(main, false);
         ((android.widget.CompoundButton) settings.findViewById(R.id.switch_up)).performClick();
         waitFor(settings::isFinishing);
         assertEquals(0, business(11).get("isEnable").getAsInt());
         waitFor(() -> "已关店".equals(text(shop(main).getView(), R.id.tv_vip)));
 
-        GotoActivity again = openSettings(main);
+        GotoActivity again = openSettings(main, false);
         again.findViewById(R.id.business_hours).performClick();
         GotoActivity go = next(again, GotoActivity.class);
         fragment(go, BusinessHoursFragment.class).getView().findViewById(R.id.login).performClick();
@@ -266,7 +258,7 @@ public class ShopTest extends AppRun {
     @Test
     public void subAccountsAreAddedAndDeleted() {
         MainActivity main = openShop("token-shop");
-        GotoActivity settings = openSettings(main);
+        GotoActivity settings = openSettings(main, false);
         settings.findViewById(R.id.bypass_account).performClick();
         GotoActivity go = next(settings, GotoActivity.class);
         BypassAccountListFragment list = fragment(go, BypassAccountListFragment.class);
@@ -328,9 +320,7 @@ public class ShopTest extends AppRun {
         waitFor(() -> "新鲜".equals(((TextView) features.getChildAt(0).findViewById(R.id.tv)).getText().toString()));
 
         // Back on the edit screen (one start per resume).
-        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(edit);
-        in.callActivityOnResume(edit);
+        resume(edit);
         e.findViewById(R.id.tab_title).performClick();
         GotoActivity title = next(edit, GotoActivity.class);
         com.zhy.view.flowlayout.TagFlowLayout titles = fragment(title, com.ellezo.myapplication.fragment.shop.FragmentCommodityTitle.class).getView().findViewById(R.id.tag);
@@ -340,29 +330,6 @@ public class ShopTest extends AppRun {
         assertEquals("新品", good(1001).getAsJsonArray("titleLabel").get(0).getAsJsonObject().get("name").getAsString());
     }
     // --- helpers ---
-
-    private MainActivity openShop(String token) {
-        saveUser(token, 2);
-        MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_mine);
-        main.getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> shop(main) != null && shop(main).getView() != null);
-        return main;
-    }
-
-    private static ShopFragment shop(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (ShopFragment) f.getChildFragmentManager().findFragmentByTag(ShopFragment.class.getName());
-            }
-        }
-        return null;
-    }
-
-    /** The dashboard has its shop (the header shows the name once getBusiness answered). */
-    private static boolean loaded(MainActivity main) {
-        return "李记小店".equals(text(shop(main).getView(), R.id.tv_name));
-    }
 
     private static String tabCount(ShopFragment shop, int i) {
         TabLayout tab = shop.getView().findViewById(R.id.tab);
@@ -378,85 +345,12 @@ public class ShopTest extends AppRun {
         return (SellCommodityFragment) main.getSupportFragmentManager().findFragmentByTag("f" + i);
     }
 
-    private GotoActivity openSettings(MainActivity main) {
-        waitFor(() -> loaded(main));
-        shop(main).getView().findViewById(R.id.shop_setting).performClick();
-        GotoActivity settings = next(main, GotoActivity.class);
-        assertNotNull(fragment(settings, ShopSettingFragment.class));
-        return settings;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
-    /** The photo flow: tap the cell, grant the camera, pick "camera", return a shot; waits for the upload. */
-    private String photo(GotoActivity go, Fragment screen, View cell) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        int before = server.hits("fdfs/upload");
-        cell.performClick();
-        screen.getChildFragmentManager().executePendingTransactions();
-        PhotoAlbumDialog album = (PhotoAlbumDialog) screen.getChildFragmentManager().findFragmentByTag(PhotoAlbumDialog.class.getName());
-        album.getView().findViewById(R.id.open_camera).performClick();
-        Intent camera = shadowOf(go).getNextStartedActivity();
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(go).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        waitFor(() -> server.hits("fdfs/upload") == before + 1 && lastFile() != null);
-        waitFor(() -> shows(screen, "上传成功！"));
-        return lastFile();
-    }
-
-    /** Whether a MessageDialog with this text is shown by the screen. */
-    private static boolean shows(Fragment screen, String message) {
-        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.ellezo.myapplication.dialog.MessageDialog && f.getView() != null
-                    && message.equals(text(f.getView(), R.id.msg))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private String lastFile() {
-        if (!server.db.has("uploads") || server.db.getAsJsonArray("uploads").size() == 0) {
-            return null;
-        }
-        com.google.gson.JsonArray files = server.db.getAsJsonArray("uploads");
-        return files.get(files.size() - 1).getAsString();
-    }
-
-    private static int rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rows(rv);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private JsonObject good(int id) {
         return find("goods", "id", id);
     }
 
     private JsonObject business(int id) {
         return find("businesses", "id", id);
-    }
-
-    private JsonObject find(String list, String key, Object value) {
-        for (JsonElement e : server.db.getAsJsonArray(list)) {
-            JsonElement v = e.getAsJsonObject().get(key);
-            if (v != null && v.getAsString().equals(String.valueOf(value))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private int count(String list, String key, int value) {
