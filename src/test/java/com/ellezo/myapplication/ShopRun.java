@@ -113,11 +113,6 @@ public abstract class ShopRun extends AppRun {
 
     /** The address of the last upload (RoutesMine's "files" when it serves fdfs/upload, else "uploads"). */
     String lastFile() {
-        if (server.db.has("files") && server.db.getAsJsonArray("files").size() > 0) {
-            com.google.gson.JsonArray files = server.db.getAsJsonArray("files");
-            return "http://127.0.0.1:" + stubserver.StubServer.PORT + "/files/"
-                    + files.get(files.size() - 1).getAsJsonObject().get("name").getAsString();
-        }
         if (!server.db.has("uploads") || server.db.getAsJsonArray("uploads").size() == 0) {
             return null;
         }
