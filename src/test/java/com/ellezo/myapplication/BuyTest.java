@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +107,16 @@ public class BuyTest extends AppRun {
         assertEquals("122.", text(cart.getView().findViewById(R.id.pay), R.id.whole_number));
         assertEquals("5", text(cart.getView().findViewById(R.id.pay), R.id.decimals_number));
 
+        // Each row shows its price and its quantity controls; "+" on the nuts (2 x 58) raises the count,
+        // the row's price and the total.
+        View nuts = row(items, 0);
+        assertTrue(nuts.findViewById(R.id.whole_number).isShown());
+        assertTrue(nuts.findViewById(R.id.jia).isShown() && nuts.findViewById(R.id.jian).isShown());
+        nuts.findViewById(R.id.jia).performClick();
+        assertEquals("3", text(nuts, R.id.number));
+        assertEquals("174.", text(nuts, R.id.whole_number));
+        assertEquals("180.", text(cart.getView().findViewById(R.id.pay), R.id.whole_number));
+
         // Minus on the lemon tea (quantity 1) offers to delete it.
         row(items, 1).findViewById(R.id.jian).performClick();
         confirm(find(cart.getChildFragmentManager(), HintDialog.class));
@@ -130,6 +141,10 @@ public class BuyTest extends AppRun {
         waitFor(() -> "¥ 3.0".equals(text(order.getView(), R.id.delivery_cost)));
         waitFor(() -> "125.".equals(text(order.getView().findViewById(R.id.ll_1), R.id.whole_number)));
         assertEquals("5", text(order.getView().findViewById(R.id.ll_1), R.id.decimals_number));
+        // An order line shows its quantity and no "+"/"-", which the order screen does not use.
+        View line = row(row(order.getView().findViewById(R.id.rv), 0).findViewById(R.id.rv), 0);
+        assertTrue(line.findViewById(R.id.number).isShown());
+        assertFalse(line.findViewById(R.id.jia).isShown() || line.findViewById(R.id.jian).isShown());
 
         // The note, written on MultiLineTextFragment and handed back.
         order.getView().findViewById(R.id.ll_notes).performClick();
@@ -204,6 +219,9 @@ public class BuyTest extends AppRun {
         ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
         GotoActivity adding = track(Robolectric.buildActivity(GotoActivity.class, asked.intent)).get();
         Fragment form = fragment(adding, AddShippingAddressFragment.class);
+        // One title shows checked from the start, and it is the one saved.
+        assertTrue(((CheckBox) form.getView().findViewById(R.id.ms)).isChecked());
+        assertFalse(((CheckBox) form.getView().findViewById(R.id.sir)).isChecked());
         PoiItem place = new PoiItem("B0", new LatLonPoint(23.1321, 113.3244), "正佳广场", "天河路228号");
         place.setProvinceName("广东省");
         place.setCityName("广州市");
@@ -246,6 +264,12 @@ public class BuyTest extends AppRun {
         assertNull(address("13800000009"));
         answer(list, asked, Activity.RESULT_OK, null);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        // 管理 shows each row's default box; its address, name and phone keep their width.
+        addresses.getView().findViewById(R.id.preserve).performClick();
+        View first = row(rows, 0);
+        assertTrue(first.findViewById(R.id.checkbox).isShown());
+        assertTrue(first.findViewById(R.id.title).getWidth() > 0 && first.findViewById(R.id.phone).getWidth() > 0);
     }
 
     // --- rules and faults ---
