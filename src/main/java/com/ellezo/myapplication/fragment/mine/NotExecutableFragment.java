@@ -69,6 +69,7 @@ public class NotExecutableFragment extends BaseFragment {
         // Pushes content below the status bar by its height.
         binding.getRoot().setPadding(0, StatusBarTool.getStatusBarHeight(requireActivity()), 0, 0);
         binding.ll.setVisibility(View.GONE);
+        binding.close.setVisibility(View.GONE);
 
         //标题
         binding.layoutBar.title.setText(bundle.getString("title"));

@@ -398,6 +398,7 @@ public class OrderReceivingStateFragment extends BaseFragment {
                 ((AfterSale) holder).binding.money.setText("¥ " + itemsDTO.getMoney());
                 ((AfterSale) holder).binding.number.setText("共" + itemsDTO.getDetailDtoList().size() + "件");
                 ((AfterSale) holder).binding.close.setVisibility(View.GONE);
+                ((AfterSale) holder).binding.confirm.setText("查看详情");
                 ((AfterSale) holder).binding.confirm.setOnClickListener(v -> {
                     bundle.putString("HeiSe", "1");
                     bundle.putSerializable("orderId", itemsDTO.getOrderId());

@@ -90,6 +90,7 @@ public class ShopReceiptFragment extends BaseFragment {
             }
             return false;
         });
+        binding.shoppingCart.setVisibility(View.VISIBLE);
         binding.shoppingCart.setOnClickListener(v -> {
             // The shopping cart needs a logged-in user; otherwise a dialog is shown and nothing
             // starts.
