@@ -3,6 +3,7 @@ package com.ellezo.myapplication;
 import static com.ellezo.myapplication.AccountTest.fragment;
 import static com.ellezo.myapplication.AccountTest.message;
 import static com.ellezo.myapplication.AccountTest.myPage;
+import static com.ellezo.myapplication.AccountTest.seen;
 import static com.ellezo.myapplication.AccountTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,6 +148,8 @@ public class AccountSettingsTest extends AppRun {
         page.getView().findViewById(R.id.jiance).performClick();
         waitFor(() -> update(page) != null);
         DialogFragment update = update(page);
+        assertEquals("立即更新", ((TextView) update.getView().findViewById(R.id.confirm)).getText().toString());
+        seen(update.getView(), R.id.diss, "关闭");
         assertEquals("1.1", ((TextView) update.getView().findViewById(R.id.version_code)).getText().toString());
         assertEquals(server.db.getAsJsonObject("appVersion").get("notes").getAsString(),
                 ((TextView) update.getView().findViewById(R.id.content)).getText().toString());
@@ -155,10 +158,14 @@ public class AccountSettingsTest extends AppRun {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("http://127.0.0.1:18080/app/download/duoma-1.1.apk",
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        update.getView().findViewById(R.id.diss).performClick();
+        assertNull(update(page));
 
-        GotoActivity web = open(about, R.id.registration);
-        Fragment agreement = fragment(web, WebFragment.class);
-        assertEquals("注册协议", ((TextView) agreement.getView().findViewById(R.id.title)).getText().toString());
+        for (int row : new int[]{R.id.agreement, R.id.registration}) {
+            String label = ((TextView) page.getView().findViewById(row)).getText().toString();
+            Fragment agreement = fragment(open(about, row), WebFragment.class);
+            assertEquals(label, ((TextView) agreement.getView().findViewById(R.id.title)).getText().toString());
+        }
     }
 
     @Test

@@ -82,6 +82,7 @@ public class AccountTest extends AppRun {
         onPage("其他方式登录");
         GotoActivity page = next(loading, GotoActivity.class);
         View view = fragment(page, OfficialLoginFragment.class).getView();
+        seen(view, R.id.close, "关闭");
         ((EditText) view.findViewById(R.id.phone)).setText("13800000002");
         view.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.db.getAsJsonObject("smsCodes").has("13800000002"));
@@ -163,6 +164,12 @@ public class AccountTest extends AppRun {
         assertTrue(view.findViewById(R.id.login).isEnabled());
         consent(view);
         assertFalse(view.findViewById(R.id.login).isEnabled());
+
+        seen(view, R.id.close, "关闭");
+        view.findViewById(R.id.close).performClick();
+        assertTrue(page.isFinishing());
+        assertNull(App.getApp().user);
+        assertEquals(LoadingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -210,6 +217,13 @@ public class AccountTest extends AppRun {
             }
         }
         return null;
+    }
+
+    /** A control with no text of its own can be seen: its picture has a size and the word on it shows. */
+    static void seen(View root, int id, String word) {
+        View control = root.findViewById(id);
+        control.measure(0, 0);
+        assertTrue(control.isShown() && control.getMeasuredWidth() > 0 && find(root, word).isShown());
     }
 
     /** Ticks the agreement box of a login screen. */

@@ -122,6 +122,7 @@ public class DeliveryTest extends AppRun {
         GotoActivity shipped = openShopOrders(R.id.waiting_delivery);
         RecyclerView waiting = page(shipped, 3);
         waitFor(() -> waiting.getAdapter().getItemCount() == shopOrders(o -> state(o) == 6));
+        assertEquals("查看详情", ((TextView) row(waiting, 0).findViewById(R.id.confirm)).getText().toString());
         row(waiting, 0).findViewById(R.id.confirm).performClick();
         Fragment view = fragment(next(shipped, GotoActivity.class), WaitingForDeliveryFragment.class);
         waitFor(() -> "O702".equals(text(view, R.id.order_number)));

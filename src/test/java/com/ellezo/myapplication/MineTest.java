@@ -100,6 +100,11 @@ public class MineTest extends MineRun {
         waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
         assertEquals("¥ 74.0", text(row(unpaid, 0), R.id.money));
         assertEquals("共2件", text(row(unpaid, 0), R.id.number));
+        Chronometer tick = row(unpaid, 0).findViewById(R.id.countdown);
+        tick.dispatchWindowVisibilityChanged(View.VISIBLE);
+        idle(1100);
+        assertTrue(text(row(unpaid, 0), R.id.time).matches("\\d+分\\d+秒"));
+        assertEquals(0, tick.getWidth());
 
         // The search is made on the shown "all orders" page: its first load (appended when it comes) is in first.
         RecyclerView all = page(orders, 0);
@@ -162,12 +167,14 @@ public class MineTest extends MineRun {
         RecyclerView waiting = page(orders, 3);
         waitFor(() -> waiting.getAdapter().getItemCount() == 1);
         assertEquals("1.2km", text(row(waiting, 0), R.id.distance));
+        assertEquals("联系商家/联系骑手", text(row(waiting, 0), R.id.close) + "/" + text(row(waiting, 0), R.id.confirm));
         row(waiting, 0).performClick();
         GotoActivity detail = next(orders, GotoActivity.class);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.order_number).equals("O502"));
         assertEquals("待收货", text(root.findViewById(R.id.layout_bar), R.id.title));
         assertEquals("广州市天河区体育西路5号 3栋502", text(root, R.id.address));
+        assertEquals("联系商家/联系骑手", text(root, R.id.close) + "/" + text(root, R.id.confirm));
 
         detail.findViewById(R.id.confirm).performClick();
         assertEquals("tel:13800000003", shadowOf(detail).getNextStartedActivity().getData().toString());
@@ -197,6 +204,8 @@ public class MineTest extends MineRun {
         assertEquals("商家已接单", text(root.findViewById(R.id.layout_bar), R.id.title));
         assertEquals("¥ 3.0", text(root, R.id.delivery_cost));
         assertEquals(View.GONE, root.findViewById(R.id.ll).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.close).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.confirm).getVisibility());
     }
 
 

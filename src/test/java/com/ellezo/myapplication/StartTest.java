@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs A1-A3: the start, the promotion pop-up, the area list and the user reload. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,11 @@ public class StartTest extends AppRun {
 
     @Test
     public void startPassesTheAgreementGateAndSwitchesTabs() {
+        // The first start's gate says what the user consents to.
+        track(Robolectric.buildActivity(LoadingActivity.class));
+        TextView consent = ShadowDialog.getLatestDialog().findViewById(R.id.agreement);
+        assertTrue(consent.getText().toString().endsWith("我已阅读并同意《注册服务协议》和《用户隐私协议》"));
+
         MainActivity main = start();
         FragmentManager fm = main.getSupportFragmentManager();
         assertTrue(fm.findFragmentByTag(HomeFragment.class.getName()).isVisible());
