@@ -5,6 +5,8 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.regex.Matcher;
@@ -17,7 +19,20 @@ class Routes {
             return user == null ? StubServer.status(401, "请重新登录") : StubServer.ok(user);
         });
         s.route("area/getList", r -> StubServer.list(s.db.getAsJsonArray("areas")));
-        s.route("promotionalEvent/getAppPromotionByDate", r -> StubServer.ok(s.db.get("promotion")));
+        // The promotion on now (started, not yet ended), or no data: the app then shows no pop-up.
+        s.route("promotionalEvent/getAppPromotionByDate", r -> {
+            String now = RoutesMine.time(System.currentTimeMillis());
+            JsonArray all = new JsonArray();
+            all.add(s.db.get("promotion"));
+            if (s.db.has("pastPromotions")) all.addAll(s.db.getAsJsonArray("pastPromotions"));
+            for (JsonElement e : all) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("startTime").getAsString().compareTo(now) <= 0 && now.compareTo(p.get("endTime").getAsString()) < 0) {
+                    return StubServer.ok(p);
+                }
+            }
+            return StubServer.ok(JsonNull.INSTANCE);
+        });
         // Uploads (photos of several areas' screens): kept in "uploads", answered with an address on this machine.
         s.route("fdfs/upload", r -> {
             if (s.user(r) == null) return StubServer.status(401, "请重新登录");

@@ -25,8 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +59,14 @@ public abstract class AppRun {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         server = new StubServer("stubs/server/seed.json").start();
+        // The seed's promotion is the one on now (it pops up at the start), whatever the day the tests run.
+        server.db.getAsJsonObject("promotion").addProperty("startTime", time(-24 * 3600 * 1000L));
+        server.db.getAsJsonObject("promotion").addProperty("endTime", time(30 * 24 * 3600 * 1000L));
+    }
+
+    /** The local time that many milliseconds from now, as the server's records write it. */
+    protected static String time(long fromNow) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(System.currentTimeMillis() + fromNow));
     }
 
     @After

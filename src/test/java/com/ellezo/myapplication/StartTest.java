@@ -71,6 +71,17 @@ public class StartTest extends AppRun {
     }
 
     @Test
+    public void anEndedPromotionPopsUpNoMore() {
+        server.db.getAsJsonObject("promotion").addProperty("endTime", time(-60 * 1000L));
+        MainActivity main = start();
+        waitFor(() -> server.hits("promotionalEvent/getAppPromotionByDate") == 1);
+        // Its reply (no data) comes at once; for half a second nothing pops up.
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> promotion(main) != null || System.currentTimeMillis() > until);
+        assertNull(promotion(main));
+    }
+
+    @Test
     public void areaListIsFetchedOnceAndTheUserIsReloadedByToken() {
         saveUser("token-shop", 1);
         start();
