@@ -12,9 +12,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
@@ -73,10 +75,13 @@ class RoutesBuy {
                 item.addProperty("productImg", str(good, "productImg"));
                 item.addProperty("productName", str(good, "productName"));
                 item.addProperty("specs", str(good, "specs"));
-                item.addProperty("productPrice", good.get("productPrice").getAsDouble());
+                JsonObject labels = labels(s, good.get("id").getAsInt(), str(line, "labelIds"));
+                double labelPrice = labels.get("labelPrice").getAsDouble();
+                // productPrice is the unit price with its spec items, as the cart adds it up.
+                item.addProperty("productPrice", round2(good.get("productPrice").getAsDouble() + labelPrice));
                 item.addProperty("preQuantity", line.get("preQuantity").getAsInt());
-                item.addProperty("labelString", "");
-                item.addProperty("labelPrice", 0.0);
+                item.add("labelString", labels.get("labelString"));
+                item.addProperty("labelPrice", labelPrice);
                 item.addProperty("labelIds", str(line, "labelIds"));
                 item.addProperty("checked", false);
                 shop.getAsJsonArray("imageDtoList").add(item);
@@ -171,7 +176,8 @@ class RoutesBuy {
                     orders.put(businessId, order);
                 }
                 int quantity = line.get("preQuantity").getAsInt();
-                double labelPrice = line.has("labelPrice") ? line.get("labelPrice").getAsDouble() : 0;
+                JsonObject labels = labels(s, good.get("id").getAsInt(), str(line, "labelIds"));
+                double labelPrice = labels.get("labelPrice").getAsDouble();
                 // cartList[].money is the unit price (with its labels), as every order reply reads it.
                 double unit = round2(good.get("productPrice").getAsDouble() + labelPrice);
                 double money = round2(unit * quantity);
@@ -180,7 +186,7 @@ class RoutesBuy {
                 item.addProperty("productImg", str(good, "productImg"));
                 item.addProperty("productName", str(good, "productName"));
                 item.addProperty("specs", str(good, "specs"));
-                item.addProperty("labelString", str(line, "labelString"));
+                item.add("labelString", labels.get("labelString"));
                 item.addProperty("labelIds", str(line, "labelIds"));
                 item.addProperty("money", unit);
                 item.addProperty("goodNum", quantity);
@@ -346,6 +352,39 @@ class RoutesBuy {
             return b.toString();
         }
         return ids.getAsString().replace(" ", "");
+    }
+
+    /**
+     * The good's spec items named by labelIds ("3,5"; "0" or "" for none) as its spec sheet reckons them:
+     * labelString their names in the sheet's order, comma-separated as the cart splits them; labelPrice
+     * the sum per unit (operate 1 adds the price, 2 subtracts it, others only name the item).
+     */
+    private static JsonObject labels(StubServer s, int goodId, String labelIds) {
+        List<String> ids = Arrays.asList((labelIds == null ? "" : labelIds.replace(" ", "")).split(","));
+        StringBuilder names = new StringBuilder();
+        double price = 0;
+        for (JsonElement bind : arr(s, "shopLabelTypeBinds")) {
+            if (bind.getAsJsonObject().get("goodId").getAsInt() != goodId) {
+                continue;
+            }
+            for (JsonElement type : arr(s, "shopLabelTypes")) {
+                if (type.getAsJsonObject().get("labelTypeId").getAsInt() != bind.getAsJsonObject().get("labelTypeId").getAsInt()) {
+                    continue;
+                }
+                for (JsonElement e : type.getAsJsonObject().getAsJsonArray("labelList")) {
+                    JsonObject label = e.getAsJsonObject();
+                    if (ids.contains(label.get("labelId").getAsString())) {
+                        names.append(names.length() == 0 ? "" : ",").append(str(label, "name"));
+                        int operate = label.get("operate").getAsInt();
+                        price += (operate == 1 ? 1 : operate == 2 ? -1 : 0) * Double.parseDouble(str(label, "price"));
+                    }
+                }
+            }
+        }
+        JsonObject labels = new JsonObject();
+        labels.addProperty("labelString", names.toString());
+        labels.addProperty("labelPrice", round2(price));
+        return labels;
     }
 
     private static JsonObject cartLine(StubServer s, JsonObject u, int goodId, String labelIds) {

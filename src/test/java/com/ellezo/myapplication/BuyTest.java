@@ -44,6 +44,7 @@ import com.ellezo.myapplication.wxapi.WXEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -94,6 +95,7 @@ public class BuyTest extends AppRun {
 
     @Test
     public void manageTheCart() {
+        specTheLemonTea();
         saveUser("token-user", 1);
         MainActivity main = start();
         Fragment cart = openCart(main);
@@ -101,10 +103,12 @@ public class BuyTest extends AppRun {
         waitFor(() -> shops.getAdapter().getItemCount() == 1);
         RecyclerView items = row(shops, 0).findViewById(R.id.rv);
         assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals("柠檬茶特辣,少冰", text(row(items, 1), R.id.title));
+        assertEquals("8.", text(row(items, 1), R.id.whole_number));
 
         cart.getView().findViewById(R.id.check_all).performClick();
-        assertEquals("122.", text(cart.getView().findViewById(R.id.pay), R.id.whole_number));
-        assertEquals("5", text(cart.getView().findViewById(R.id.pay), R.id.decimals_number));
+        assertEquals("124.", text(cart.getView().findViewById(R.id.pay), R.id.whole_number));
+        assertEquals("0", text(cart.getView().findViewById(R.id.pay), R.id.decimals_number));
 
         // Minus on the lemon tea (quantity 1) offers to delete it.
         row(items, 1).findViewById(R.id.jian).performClick();
@@ -122,14 +126,15 @@ public class BuyTest extends AppRun {
 
     @Test
     public void placeAnOrderWithANoteAndADeliveryTime() {
+        specTheLemonTea();
         saveUser("token-user", 1);
         MainActivity main = start();
         int seededOrders = orders(1);
         GotoActivity ordering = checkOutTheWholeCart(main);
         Fragment order = fragment(ordering, CreateOrderFragment.class);
         waitFor(() -> "¥ 3.0".equals(text(order.getView(), R.id.delivery_cost)));
-        waitFor(() -> "125.".equals(text(order.getView().findViewById(R.id.ll_1), R.id.whole_number)));
-        assertEquals("5", text(order.getView().findViewById(R.id.ll_1), R.id.decimals_number));
+        waitFor(() -> "127.".equals(text(order.getView().findViewById(R.id.ll_1), R.id.whole_number)));
+        assertEquals("0", text(order.getView().findViewById(R.id.ll_1), R.id.decimals_number));
 
         // The note, written on MultiLineTextFragment and handed back.
         order.getView().findViewById(R.id.ll_notes).performClick();
@@ -152,7 +157,10 @@ public class BuyTest extends AppRun {
         assertEquals(2, placed.get("payType").getAsInt());
         assertEquals(1, placed.get("state").getAsInt());
         assertEquals(2, placed.getAsJsonArray("cartList").size());
-        assertEquals(122.5, placed.get("money").getAsDouble(), 0.001);
+        assertEquals(124.0, placed.get("money").getAsDouble(), 0.001);
+        JsonObject tea = placed.getAsJsonArray("cartList").get(1).getAsJsonObject();
+        assertEquals("特辣,少冰", tea.get("labelString").getAsString());
+        assertEquals(8.0, tea.get("money").getAsDouble(), 0.001);
         assertFalse(placed.get("delivery").getAsString().isEmpty());
         assertNull(cartLine(1, 1001));
     }
@@ -316,6 +324,15 @@ public class BuyTest extends AppRun {
     }
 
     // --- helpers ---
+
+    /** The cart's lemon tea (6.5) as chosen on its spec sheet: 特辣 (operate 1, +2.0) and 少冰 (operate 2, -0.5). */
+    private void specTheLemonTea() {
+        server.db.getAsJsonArray("shopLabelTypes").add(JsonParser.parseString("{labelTypeId: 601, businessId: 11, typeName: '冰量',"
+                + " labelList: [{labelId: 612, name: '少冰', operate: 2, price: '0.5'}]}"));
+        server.db.getAsJsonArray("shopLabelTypeBinds").add(JsonParser.parseString("{goodId: 1002, labelTypeId: 600}"));
+        server.db.getAsJsonArray("shopLabelTypeBinds").add(JsonParser.parseString("{goodId: 1002, labelTypeId: 601}"));
+        cartLine(1, 1002).addProperty("labelIds", "611,612");
+    }
 
     /** The classify tab's cart icon opens the cart. */
     private Fragment openCart(MainActivity main) {
