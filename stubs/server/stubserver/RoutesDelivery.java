@@ -28,6 +28,7 @@ class RoutesDelivery {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
             JsonObject body = r.json(null, null);
+            RoutesMine.expire(s.db);
             int business = businessOf(s, user);
             String goodName = str(body, "goodName");
             List<Integer> states = shopTab(str(body, "state"));

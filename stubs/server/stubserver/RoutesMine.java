@@ -4,7 +4,8 @@
  * State: "orders" (shared with RoutesBuy and RoutesDelivery), one record per shop order; the orders of
  * one payment share a mergeId: orderId, mergeId, userId (buyer), businessId, state (1 unpaid, 2 paid/
  * awaiting acceptance, 3 refund agreed, 5 accepted, 7 on its way, 8 awaiting pick-up, 10 finished,
- * 11 refund refused, 13 refund requested, 14 grabbed by a courier, 16 cancelled by the user, ...),
+ * 11 refund refused, 12 timed out unpaid (see expire), 13 refund requested, 14 grabbed by a courier,
+ * 16 cancelled by the user, ...),
  * createTime (a seed may give createdAgoSeconds instead, turned into a local "yyyy-MM-dd HH:mm:ss" at
  * start), money (the goods), expressFee, distance, delivery (the delivery time), riderId (0: none yet),
  * notes, payType, positioning and cartList [..]. Shop name, image and phone come from "businesses",
@@ -66,6 +67,7 @@ class RoutesMine {
         s.route("order/getOrderByUser", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
+            expire(db);
             JsonObject body = r.json(null, null);
             String state = str(body, "state");
             String goodName = str(body, "goodName");
@@ -89,6 +91,7 @@ class RoutesMine {
         s.route("order/cancel", r -> {
             JsonObject user = s.user(r);
             if (user == null) return StubServer.status(401, "请重新登录");
+            expire(db);
             JsonArray merged = byMerge(db, user, str(r.json(null, null), "orderId"));
             if (merged.size() == 0) return StubServer.status(404, "订单不存在");
             for (JsonElement e : merged) {
@@ -115,13 +118,12 @@ class RoutesMine {
             JsonArray merged = byMerge(db, user, mergeId);
             if (merged.size() == 0) return StubServer.status(404, "订单不存在");
             if (!payType.equals("1") && !payType.equals("2")) return StubServer.status(400, "请选择支付方式");
+            expire(db);
             double amount = 0;
             for (JsonElement e : merged) {
                 JsonObject o = e.getAsJsonObject();
+                if (o.get("state").getAsInt() == 12) return StubServer.status(400, "订单已超时");
                 if (o.get("state").getAsInt() != 1) return StubServer.status(400, "订单不是待支付状态");
-                if (System.currentTimeMillis() - parse(o.get("createTime").getAsString()) > PAY_WINDOW) {
-                    return StubServer.status(400, "订单已超时");
-                }
                 amount += money(o) + o.get("expressFee").getAsDouble();
             }
             // The pay request is recorded on the orders; the order stays unpaid until a payment
@@ -244,6 +246,16 @@ class RoutesMine {
     }
 
     // --- helpers ---
+
+    /** The system times out (state 12, 系统已超时) every unpaid order past its pay window. */
+    static void expire(JsonObject db) {
+        for (JsonElement e : db.getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("state").getAsInt() == 1 && System.currentTimeMillis() - parse(o.get("createTime").getAsString()) > PAY_WINDOW) {
+                o.addProperty("state", 12);
+            }
+        }
+    }
 
     static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(millis));

@@ -32,10 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /** M7 applied again after a refusal, and the rules and error paths M3, M4, M7 and M8 rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoreTest extends MineRun {
@@ -70,14 +66,13 @@ public class MineMoreTest extends MineRun {
         assertEquals(13, order("O505").get("state").getAsInt());
     }
 
-    /** M4 after the 15-minute pay window, then M3 on an order paid meanwhile. */
+    /** M4 once the 15-minute pay window has ended while the list shows the order, then M3 on an order paid meanwhile. */
     @Test
     public void anUnpaidOrderPastItsPayWindowOrPaidMeanwhileIsRefused() {
-        order("O501").addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-                .format(new Date(System.currentTimeMillis() - 16 * 60 * 1000L)));
         GotoActivity orders = orders(R.id.unpaid);
         RecyclerView unpaid = page(orders, 1);
         waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
+        order("O501").addProperty("createTime", time(-16 * 60 * 1000L));
         row(unpaid, 0).findViewById(R.id.confirm).performClick();
         GotoActivity pay = next(orders, GotoActivity.class);
         waitFor(() -> text(pay.getWindow().getDecorView(), R.id.order_number).equals("M501"));
@@ -96,7 +91,7 @@ public class MineMoreTest extends MineRun {
         idle(1100);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals(1, order("O501").get("state").getAsInt());
+        assertEquals(12, order("O501").get("state").getAsInt());
 
         // Paid from elsewhere while the list still shows it unpaid: cancelling is refused.
         order("O501").addProperty("state", 2);

@@ -184,9 +184,13 @@ public class MineTest extends MineRun {
 
     @Test
     public void otherOrdersOpenReadOnlyDetails() {
+        order("O501").addProperty("createTime", time(-16 * 60 * 1000L));
         GotoActivity orders = orders(R.id.def);
         RecyclerView all = page(orders, 0);
         waitFor(() -> all.getAdapter().getItemCount() == 8);
+        // Unpaid past its 15-minute pay window: timed out, no longer to be paid or cancelled.
+        assertEquals("系统已超时", text(row(all, 0), R.id.msg));
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.ll_but).getVisibility());
         View accepted = row(all, 7);
         assertEquals("商家已接单", text(accepted, R.id.msg));
         assertEquals(View.GONE, accepted.findViewById(R.id.ll_but).getVisibility());
