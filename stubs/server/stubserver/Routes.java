@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,13 +35,20 @@ class Routes {
             }
             return StubServer.ok(JsonNull.INSTANCE);
         });
-        // Uploads (photos of several areas' screens): kept in "uploads", answered with an address on this machine.
+        // Uploads (photos of several areas' screens): the file part's bytes are served at the address answered
+        // (files/<name> on this machine), which is also kept in "uploads".
         s.route("fdfs/upload", r -> {
             if (s.user(r) == null) return StubServer.status(401, "请重新登录");
-            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.body);
+            // The multipart body one char per byte: the part's name, and its content from after its headers
+            // to the next line of the boundary that the body's first line holds.
+            String body = new String(r.bytes, StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(body);
             if (!m.find()) return StubServer.status(400, "没有文件");
+            String name = new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            int from = body.indexOf("\r\n\r\n", m.end()) + 4;
+            s.files.put("files/" + name, Arrays.copyOfRange(r.bytes, from, body.indexOf("\r\n" + body.substring(0, body.indexOf("\r\n")), from)));
             if (!s.db.has("uploads")) s.db.add("uploads", new JsonArray());
-            String url = "http://127.0.0.1:" + StubServer.PORT + "/files/" + m.group(1);
+            String url = "http://127.0.0.1:" + StubServer.PORT + "/files/" + name;
             s.db.getAsJsonArray("uploads").add(url);
             return StubServer.ok(url);
         });

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +39,8 @@ public class StubServer {
     public final JsonObject db;
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final Map<String, Function<Request, JsonObject>> routes = new HashMap<>();
+    /** The uploaded files' bytes by path ("files/<name>"), served as they came. */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer http;
 
     public StubServer(String seedPath) throws IOException {
@@ -93,16 +96,20 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         hits.merge(path, 1, Integer::sum);
         Request request = new Request(exchange);
-        Function<Request, JsonObject> handler = routes.get(path);
-        JsonObject reply;
-        try {
-            reply = handler == null ? status(404, "no such path: " + path) : handler.apply(request);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            reply = status(500, e.toString());
+        byte[] bytes = files.get(path);
+        String type = bytes == null ? "application/json; charset=utf-8" : URLConnection.guessContentTypeFromName(path);
+        if (bytes == null) {
+            Function<Request, JsonObject> handler = routes.get(path);
+            JsonObject reply;
+            try {
+                reply = handler == null ? status(404, "no such path: " + path) : handler.apply(request);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply = status(500, e.toString());
+            }
+            bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -147,15 +154,17 @@ public class StubServer {
         return null;
     }
 
-    /** One request: its headers, query and form parameters, and raw body. */
+    /** One request: its headers, query and form parameters, and body (its bytes and as text). */
     public static class Request {
         final HttpExchange exchange;
         final Map<String, String> params = new HashMap<>();
+        final byte[] bytes;
         final String body;
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = exchange.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

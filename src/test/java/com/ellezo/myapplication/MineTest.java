@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -313,6 +315,10 @@ public class MineTest extends MineRun {
         waitFor(() -> "小张".equals(server.db.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString()));
         JsonObject user = server.db.getAsJsonArray("users").get(0).getAsJsonObject();
         assertTrue(user.get("image").getAsString().startsWith("http://127.0.0.1:18080/files/"));
+        // The address serves the picture taken.
+        URLConnection avatar = new URL(user.get("image").getAsString()).openConnection();
+        assertEquals("image/png", avatar.getContentType());
+        assertEquals("PNG-BYTES", new String(avatar.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals("买家", user.get("note").getAsString());
         waitFor(() -> "小张".contentEquals(text(mine.getView(), R.id.tv_name)));
     }

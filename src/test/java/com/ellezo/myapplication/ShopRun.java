@@ -111,7 +111,7 @@ public abstract class ShopRun extends AppRun {
         return n;
     }
 
-    /** The address of the last upload (RoutesMine's "files" when it serves fdfs/upload, else "uploads"). */
+    /** The address of the last upload (the server keeps them in "uploads"). */
     String lastFile() {
         if (!server.db.has("uploads") || server.db.getAsJsonArray("uploads").size() == 0) {
             return null;
