@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -191,9 +193,13 @@ public class MineTest extends MineRun {
 
     @Test
     public void otherOrdersOpenReadOnlyDetails() {
+        order("O501").addProperty("createTime", time(-16 * 60 * 1000L));
         GotoActivity orders = orders(R.id.def);
         RecyclerView all = page(orders, 0);
         waitFor(() -> all.getAdapter().getItemCount() == 8);
+        // Unpaid past its 15-minute pay window: timed out, no longer to be paid or cancelled.
+        assertEquals("系统已超时", text(row(all, 0), R.id.msg));
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.ll_but).getVisibility());
         View accepted = row(all, 7);
         assertEquals("商家已接单", text(accepted, R.id.msg));
         assertEquals(View.GONE, accepted.findViewById(R.id.ll_but).getVisibility());
@@ -318,6 +324,10 @@ public class MineTest extends MineRun {
         waitFor(() -> "小张".equals(server.db.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString()));
         JsonObject user = server.db.getAsJsonArray("users").get(0).getAsJsonObject();
         assertTrue(user.get("image").getAsString().startsWith("http://127.0.0.1:18080/files/"));
+        // The address serves the picture taken.
+        URLConnection avatar = new URL(user.get("image").getAsString()).openConnection();
+        assertEquals("image/png", avatar.getContentType());
+        assertEquals("PNG-BYTES", new String(avatar.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals("买家", user.get("note").getAsString());
         waitFor(() -> "小张".contentEquals(text(mine.getView(), R.id.tv_name)));
     }
