@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
+import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.fragment.OrderPrintFragment;
 import com.ellezo.myapplication.fragment.logistics.BlueToothDeviceActivity;
 import com.ellezo.myapplication.fragment.logistics.LogisticsFragment;
@@ -96,6 +97,14 @@ public class DeliveryTest extends AppRun {
         GotoActivity details = next(receipt, GotoActivity.class);
         Fragment screen = fragment(details, NewOrdersFragment.class);
         waitFor(() -> "O701".equals(text(screen, R.id.order_number)));
+        // 拒单 opens the phone picker with the customer's number, which it dials.
+        screen.getView().findViewById(R.id.close).performClick();
+        screen.getChildFragmentManager().executePendingTransactions();
+        Fragment phones = screen.getChildFragmentManager().findFragmentByTag(TelephoneSelectionDialog.class.getName());
+        assertEquals("13800000701", ((TextView) row(phones.getView().findViewById(R.id.rv), 0).findViewById(R.id.view)).getText().toString());
+        phones.getView().findViewById(R.id.login).performClick();
+        assertEquals("tel:13800000701", shadowOf(details).getNextStartedActivity().getData().toString());
+
         screen.getView().findViewById(R.id.confirm).performClick();
         waitFor(() -> shown(screen) != null);
         assertEquals("接单成功！", shown(screen));

@@ -94,6 +94,10 @@ public class NewOrdersFragment extends BaseFragment {
                 binding.payment.setText(paymentDetails.getPayType() == 1 ? "支付宝" : "微信");
                 binding.cbZhiFuBao.setChecked(paymentDetails.getPayType() == 1);
                 binding.cbWeiXin.setChecked(paymentDetails.getPayType() != 1);
+
+                List<TelephoneSelectionDialog.Data> list = new ArrayList<>();
+                list.add(new TelephoneSelectionDialog.Data(paymentDetails.getPositioning().getName(), paymentDetails.getPositioning().getIphone(), true));
+                telephoneSelectionDialog = new TelephoneSelectionDialog(list, (phoneName, iphone) -> callPhone(iphone));
             }
         });
 
