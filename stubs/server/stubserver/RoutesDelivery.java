@@ -108,9 +108,14 @@ class RoutesDelivery {
             if (user == null) return StubServer.status(401, "请重新登录");
             JsonObject body = r.json("YOUR_AES_KEY_16B", "YOUR_AES_IV_16B_");   // StationAgentFragment
             int me = user.get("id").getAsInt();
+            // Orders paid within startTime..endTime ("yyyy-MM-dd HH:mm:ss", both ends kept; "" is no bound).
+            // The orders keep no time of payment of their own: their createTime stands for it.
+            String from = str(body, "startTime"), to = str(body, "endTime");
             JsonArray found = new JsonArray();
             for (JsonObject o : orders(s)) {
                 if (rider(o) != me) continue;
+                if (from != null && !from.isEmpty() && str(o, "createTime").compareTo(from) < 0) continue;
+                if (to != null && !to.isEmpty() && str(o, "createTime").compareTo(to) > 0) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("orderId", str(o, "orderId"));
                 row.addProperty("mergeId", str(o, "mergeId"));

@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
@@ -134,7 +135,37 @@ public class StationAgentFragment extends BaseFragment {
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
 
         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
-        OrderPrintBody orderPrintBody = new OrderPrintBody("", "", 1, 10, "");
+        getOrderPrintList("", "");
+
+        appointmentTime2("00:00", "24:00");
+        appointmentTime("00:00", "24:00");
+        appointmentTimeDialog = new AppointmentTimeDialog((textView, textView1) -> {
+            appointmentTimeDialog.dismiss();
+        }, ((start, end) -> {
+            // start is the chosen day and slot, "星期一 2024-05-06  10:00 -- 11:00"; a slot may end after midnight.
+            String[] chosen = start.trim().split("\\s+");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            try {
+                Date from = format.parse(chosen[1] + " " + chosen[2]);
+                Date to = format.parse(chosen[1] + " " + chosen[4]);
+                if (!to.after(from)) {
+                    to = new Date(to.getTime() + 24 * 60 * 60 * 1000L);
+                }
+                SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                getOrderPrintList(time.format(from), time.format(to));
+            } catch (ParseException e) {
+                throw new RuntimeException(e);
+            }
+        }), timeApp, timeApp2);
+        appointmentTimeDialog.setTitle("请选择订单支付时间");
+        appointmentTimeDialog.setType("2");
+        binding.layoutBar.title.setOnClickListener(v -> {
+            appointmentTimeDialog.show(getChildFragmentManager(), TelephoneSelectionDialog.class.getName());
+        });
+    }
+
+    void getOrderPrintList(String startTime, String endTime) {
+        OrderPrintBody orderPrintBody = new OrderPrintBody(startTime, endTime, 1, 10, "");
         Gson gson = new Gson();
         String toJson = gson.toJson(orderPrintBody);
         App.getApp().httpNetaddress.getOrderPrintList(App.HeaderMap,
@@ -142,27 +173,15 @@ public class StationAgentFragment extends BaseFragment {
             @Override
             public void succeed(Response<BaseData<OrderPrintList>> response) {
                 binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                items.clear();
                 if (response.body().getData().getItems().size() == 0) {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     binding.layoutNoData.getRoot().setVisibility(View.GONE);
                     items.addAll(response.body().getData().getItems());
-                    wordSnatchListAdapter.notifyDataSetChanged();
                 }
+                wordSnatchListAdapter.notifyDataSetChanged();
             }
-        });
-
-        appointmentTime2("00:00", "24:00");
-        appointmentTime("00:00", "24:00");
-        appointmentTimeDialog = new AppointmentTimeDialog((textView, textView1) -> {
-            appointmentTimeDialog.dismiss();
-        }, ((start, end) -> {
-
-        }), timeApp, timeApp2);
-        appointmentTimeDialog.setTitle("请选择订单支付时间");
-        appointmentTimeDialog.setType("2");
-        binding.layoutBar.title.setOnClickListener(v -> {
-            appointmentTimeDialog.show(getChildFragmentManager(), TelephoneSelectionDialog.class.getName());
         });
     }
 
