@@ -29,6 +29,8 @@ import com.gprinter.io.PortManager;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -36,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import android.content.Intent;
 import android.os.Bundle;
@@ -287,6 +291,7 @@ public class DeliveryTest extends AppRun {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void courierPrintsAllReceiptsThenOne() {
         saveUser("token-rider", 3);
         MainActivity main = start();
@@ -314,6 +319,44 @@ public class DeliveryTest extends AppRun {
         assertEquals("13.00", text(one, R.id.money));
         one.getView().findViewById(R.id.preserve).performClick();
         waitFor(() -> printed(port) == mine + 1);
+        assertEquals(LABEL_HEIGHT, labelHeight(port));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void courierListsTheReceiptsPaidInAChosenHourAndPrintsOneAsOnAnyScreen() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        order("O704").addProperty("createTime", today + " 00:30:00");
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        Fragment me = mine(main, LogisticsFragment.class);
+        connectPrinter(main, me);
+        me.getView().findViewById(R.id.station_agent).performClick();
+        GotoActivity agentScreen = next(main, GotoActivity.class);
+        Fragment agent = fragment(agentScreen, StationAgentFragment.class);
+        RecyclerView receipts = agent.getView().findViewById(R.id.rv);
+        waitFor(() -> receipts.getAdapter().getItemCount() == orders(o -> rider(o) == 3));
+
+        // The time dialog starts on today's first hour: the list is asked for again with it.
+        agent.getView().findViewById(R.id.title).performClick();
+        agent.getChildFragmentManager().executePendingTransactions();
+        Fragment time = agent.getChildFragmentManager().findFragmentByTag(TelephoneSelectionDialog.class.getName());
+        time.getView().findViewById(R.id.login).performClick();
+        // O704, and O502 (paid an hour before the run) when the test runs between 01:00 and 02:00.
+        int paid = orders(o -> rider(o) == 3 && o.get("createTime").getAsString().compareTo(today + " 00:00:00") >= 0
+                && o.get("createTime").getAsString().compareTo(today + " 01:00:00") <= 0);
+        waitFor(() -> server.hits("orderPrint/getOrderPrintList") == 2 && receipts.getAdapter().getItemCount() == paid);
+        int at = "O704".equals(((TextView) row(receipts, 0).findViewById(R.id.orderId)).getText().toString()) ? 0 : 1;
+
+        row(receipts, at).findViewById(R.id.confirm).performClick();
+        Fragment one = fragment(next(agentScreen, GotoActivity.class), OrderPrintFragment.class);
+        waitFor(() -> "O704".equals(text(one, R.id.order_id)));
+        one.getView().findViewById(R.id.preserve).performClick();
+        PortManager port = Printer.getPortManager();
+        waitFor(() -> printed(port) == 1);
+        // The same label as at the default density (courierPrintsAllReceiptsThenOne).
+        assertEquals(LABEL_HEIGHT, labelHeight(port));
     }
 
     /** GotoActivity as LogisticsFragment opens it once live location is on (tile = tab). */
@@ -377,6 +420,20 @@ public class DeliveryTest extends AppRun {
         assertTrue(devices.isFinishing());
         shadowOf(main).receiveResult(choose, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
         waitFor(() -> "打印机已连接".equals(text(logistics, R.id.printer_ble)));
+    }
+
+    /** The height of O704's label in printer dots (8 a mm): its 13 lines of 28 px text. */
+    private static final int LABEL_HEIGHT = 518;
+
+    /** The height of the last label the printer got, in dots, after checking that it prints something. */
+    private static int labelHeight(PortManager port) {
+        String all = new String(port.getWritten(), StandardCharsets.ISO_8859_1);
+        // BITMAP x,y,width in bytes,height,mode,data; a 0 bit prints a dot.
+        String[] bitmap = all.substring(all.lastIndexOf("BITMAP ")).split(",", 6);
+        int height = Integer.parseInt(bitmap[3]);
+        String data = bitmap[5].substring(0, Integer.parseInt(bitmap[2]) * height);
+        assertTrue(data.chars().anyMatch(b -> b != 0xFF));
+        return height;
     }
 
     /** How many receipts (TSC labels) the printer got. */
