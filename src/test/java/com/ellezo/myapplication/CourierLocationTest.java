@@ -2,6 +2,7 @@ package com.ellezo.myapplication;
 
 import static com.ellezo.myapplication.DeliveryTest.mine;
 import static com.ellezo.myapplication.DeliveryTest.shown;
+import static com.ellezo.myapplication.DeliveryTest.tap;
 import static com.ellezo.myapplication.DeliveryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class CourierLocationTest extends AppRun {
         Posted posted = new Posted();
         EventBus.getDefault().register(posted);
         try {
-            me.getView().findViewById(R.id.tv_location).performClick();
+            tap(me.getView().findViewById(R.id.tv_location));
             assertEquals("实时定位已开启！", text(me, R.id.tv_location));
             waitFor(() -> posted.fixes.size() == 1);
             assertEquals("23.138100,113.324000", posted.fixes.get(0));
@@ -75,7 +76,7 @@ public class CourierLocationTest extends AppRun {
             assertEquals("23.147100,113.324000", posted.fixes.get(1));
 
             // Switched off: the tiles refuse again and no position is posted any more.
-            me.getView().findViewById(R.id.tv_location).performClick();
+            tap(me.getView().findViewById(R.id.tv_location));
             assertEquals("点击开启实时点位", text(me, R.id.tv_location));
             shadowOf(lm).simulateLocation(fix(23.1561, 7));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -40,6 +40,8 @@ import java.util.HashSet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -359,7 +361,7 @@ public class DeliveryTest extends AppRun {
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
 
-        logistics.getView().findViewById(R.id.printer_ble).performClick();
+        tap(logistics.getView().findViewById(R.id.printer_ble));
         Intent choose = shadowOf(main).getNextStartedActivity();
         BlueToothDeviceActivity devices = track(Robolectric.buildActivity(BlueToothDeviceActivity.class, choose)).get();
         ListView list = devices.findViewById(R.id.lv_devices);
@@ -421,6 +423,21 @@ public class DeliveryTest extends AppRun {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a control where it shows on screen, as a user would: it must be shown, have a size and say something. */
+    static void tap(TextView control) {
+        // A frame passes, so the screen is laid out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0 && control.length() > 0);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Fragment fragment, int id) {
