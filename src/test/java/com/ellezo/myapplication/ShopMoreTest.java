@@ -221,7 +221,10 @@ public class ShopMoreTest extends ShopRun {
         answer(bank, b, R.id.phone_number, "13800000002");
         b.findViewById(R.id.login).performClick();
         waitFor(bank::isFinishing);
-        assertEquals("6222020000000000011", find("shopBankCards", "businessId", 11).get("bankNumber").getAsString());
+        JsonObject saved = find("shopBankCards", "businessId", 11);
+        assertEquals("6222020000000000011", saved.get("bankNumber").getAsString());
+        // No field sets the card type: it goes empty, not as the row's label.
+        assertEquals("", saved.get("cardType").getAsString());
 
         // Opened again, the card is read back.
         resume(edit);
