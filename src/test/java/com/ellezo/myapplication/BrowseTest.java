@@ -60,6 +60,8 @@ public class BrowseTest extends AppRun {
         RecyclerView goods = view.findViewById(R.id.commodity_rv);
         waitFor(() -> texts(goods).contains("坚果礼盒"));
         assertTrue(texts(view.findViewById(R.id.xiao_rv)).contains("零食"));
+        // Goods in stock: no sold-out cover, no made-up label.
+        assertFalse(texts(goods), texts(goods).contains("已售罄") || texts(goods).contains("标签"));
 
         view.findViewById(R.id.complete).performClick();
         row(dialog(classify, DaClassifyDialog.class).requireView().findViewById(R.id.da_classify), 2).performClick();
@@ -106,6 +108,10 @@ public class BrowseTest extends AppRun {
         assertEquals("9", text(view, R.id.decimals_number));
         assertEquals("水果", text(view, R.id.type_detail_name));
         assertEquals("王记果蔬", text(view, R.id.indicator_name));
+        // An ordinary good has no lottery countdown, and its buy and cart buttons can be seen.
+        assertEquals(View.GONE, view.findViewById(R.id.ll_msg).getVisibility());
+        layout(page.getWindow().getDecorView());
+        assertTrue(view.findViewById(R.id.buy).getWidth() > 0 && view.findViewById(R.id.tv_shopping_cart).getWidth() > 0);
         assertFalse(texts(view.findViewById(R.id.rv)).contains("脐橙"));
 
         view.findViewById(R.id.tv_shopping_cart).performClick();
@@ -175,6 +181,10 @@ public class BrowseTest extends AppRun {
         waitFor(() -> texts(shops).contains("王记果蔬"));
         assertTrue(texts(shops).contains("李记小店"));
         assertFalse(texts(shops).contains("街角杂货"));
+        // A shop row shows no made-up sales or labels and no check box.
+        View first = row(shops, 0);
+        assertFalse(texts(first), texts(first).contains("已售") || texts(first).contains("标签"));
+        assertEquals(View.GONE, first.findViewById(R.id.checkbox).getVisibility());
         search(store.requireView(), "王记");
         waitFor(() -> !texts(shops).contains("李记小店") && texts(shops).contains("王记果蔬"));
 
@@ -184,8 +194,11 @@ public class BrowseTest extends AppRun {
         View view = shop.requireView();
         waitFor(() -> "王记果蔬".equals(text(view, R.id.tv_name)));
         assertEquals("每日新鲜到店", text(view, R.id.brief_introduction));
+        // The shop's head and its information sheet show only what the server sent.
+        String head = texts(view.findViewById(R.id.my_head));
+        assertFalse(head, head.matches(".*(评分|月售|时长|标签).*"));
         view.findViewById(R.id.cl_head).performClick();
-        assertEquals("王记果蔬", text(dialog(shop, MerchantInformationDialog.class).requireView(), R.id.name));
+        assertEquals("王记果蔬|", texts(dialog(shop, MerchantInformationDialog.class).requireView()));
 
         layout(page.getWindow().getDecorView());
         View all = page.getSupportFragmentManager().findFragmentByTag("f0").requireView();

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Chronometer;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -144,6 +145,8 @@ public class HomeTest extends AppRun {
         countdown.getOnChronometerTickListener().onChronometerTick(countdown);
         long left = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse("2027-01-31T23:59:59").getTime() - System.currentTimeMillis();
         assertEquals(CommodityPromotionActivitiesFragment.intF((int) (left / 1000 / 86400), 1), text(nuts, R.id.t));
+        // The Chronometer is only a tick source: shown, so it ticks, but its own text takes no room.
+        assertTrue(countdown.isShown() && countdown.getWidth() == 0);
         assertEquals(View.VISIBLE, nuts.findViewById(R.id.ll_msg).getVisibility());
         View drawn = row(rv, 2);
         assertEquals("已公布", text(drawn, R.id.tv_js));
@@ -202,6 +205,7 @@ public class HomeTest extends AppRun {
         View row = row(rv, 0);
         assertEquals("中秋抽签", text(row, R.id.name));
         assertEquals("预计中奖人数：10", text(row, R.id.inventory));
+        assertTrue(row.findViewById(R.id.ll_cover).getVisibility() == View.GONE && row.findViewById(R.id.checkbox).getVisibility() == View.GONE);
 
         row.performClick();
         page.getChildFragmentManager().executePendingTransactions();
@@ -227,6 +231,17 @@ public class HomeTest extends AppRun {
         assertEquals("1", text(row(kinds, 1), R.id.news_number));
         assertEquals("活动消息", text(row(kinds, 2), R.id.tv_name));
         assertEquals(View.VISIBLE, row(kinds, 2).findViewById(R.id.news_number).getVisibility());
+        // On the phone's screen every kind's row is in view once Glide has drawn the round icons.
+        waitFor(() -> {
+            fitScreen(centre);
+            return ((ImageView) kinds.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null;
+        });
+        idle();
+        fitScreen(centre);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder kind = kinds.findViewHolderForAdapterPosition(i);
+            assertTrue("row " + i, kind != null && kind.itemView.getBottom() <= kinds.getHeight());
+        }
 
         row(kinds, 2).performClick();
         GotoActivity listScreen = next(centre, GotoActivity.class);
@@ -516,6 +531,14 @@ public class HomeTest extends AppRun {
         DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
         assertNotNull(dialog);
         return text(dialog.getView(), R.id.msg);
+    }
+
+    /** Lays the activity out on its display, as the phone shows it. */
+    static void fitScreen(android.app.Activity activity) {
+        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels);
     }
 
     static void idle() {

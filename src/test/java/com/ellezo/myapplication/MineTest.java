@@ -83,6 +83,7 @@ public class MineTest extends MineRun {
         View first = row(rv, 0);
         assertEquals("坚果礼盒", text(first, R.id.title));
         assertEquals("仅剩100单", text(first, R.id.inventory));
+        assertEquals(View.GONE, first.findViewById(R.id.ll_cover).getVisibility());
         first.performClick();
         Bundle opened = shadowOf(main).getNextStartedActivity().getBundleExtra("Bundle");
         assertEquals(CommodityDetailsFragment.class.getName(), opened.getString("fragment"));
