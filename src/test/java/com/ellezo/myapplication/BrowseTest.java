@@ -48,6 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 /** Jobs B1-B6 and B13: browsing goods by category and by search, a good's details, favourites, reviews, shops, history. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppRun {
@@ -114,6 +117,8 @@ public class BrowseTest extends AppRun {
         assertTrue(view.findViewById(R.id.buy).getWidth() > 0 && view.findViewById(R.id.tv_shopping_cart).getWidth() > 0);
         assertFalse(texts(view.findViewById(R.id.rv)).contains("脐橙"));
 
+        // The spec groups reach the sheet in a reply of their own.
+        waitFor(() -> !specGroups(fragment(page, CommodityDetailsFragment.class)).isEmpty());
         view.findViewById(R.id.tv_shopping_cart).performClick();
         CommercialSpecificationDialog specs = dialog(fragment(page, CommodityDetailsFragment.class), CommercialSpecificationDialog.class);
         View sheet = specs.requireView();
@@ -391,6 +396,19 @@ public class BrowseTest extends AppRun {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1));
+    }
+
+    /** The spec groups that the details page has handed to its spec sheet so far. */
+    private static List<?> specGroups(Fragment details) {
+        try {
+            Field sheet = CommodityDetailsFragment.class.getDeclaredField("commercialSpecificationDialog");
+            sheet.setAccessible(true);
+            Field items = CommercialSpecificationDialog.class.getDeclaredField("items");
+            items.setAccessible(true);
+            return (List<?>) items.get(sheet.get(details));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String text(View root, int id) {

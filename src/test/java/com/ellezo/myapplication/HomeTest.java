@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.SimpleTimeZone;
@@ -131,6 +132,9 @@ public class HomeTest extends AppRun {
 
     @Test
     public void promotionPageShowsGoodsWithCountdownsAndTheRules() throws Exception {
+        // The nuts' draw ends ten days from now, whatever the day the tests run.
+        String end = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
+        server.db.getAsJsonArray("promotionGoods").get(0).getAsJsonObject().addProperty("endTime", end);
         Fragment page = fragment(openPromotion().get(), CommodityPromotionActivitiesFragment.class);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
@@ -143,7 +147,7 @@ public class HomeTest extends AppRun {
         // Robolectric's windows are not shown, so the Chronometer does not tick by itself: one tick.
         Chronometer countdown = nuts.findViewById(R.id.countdown);
         countdown.getOnChronometerTickListener().onChronometerTick(countdown);
-        long left = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse("2027-01-31T23:59:59").getTime() - System.currentTimeMillis();
+        long left = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(end).getTime() - System.currentTimeMillis();
         assertEquals(CommodityPromotionActivitiesFragment.intF((int) (left / 1000 / 86400), 1), text(nuts, R.id.t));
         // The Chronometer is only a tick source: shown, so it ticks, but its own text takes no room.
         assertTrue(countdown.isShown() && countdown.getWidth() == 0);

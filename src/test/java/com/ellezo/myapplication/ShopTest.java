@@ -117,7 +117,8 @@ public class ShopTest extends ShopRun {
         v.findViewById(R.id.jia).performClick();
 
         String url = photo(go, stock, row(v.findViewById(R.id.rv), 0));
-        v.findViewById(R.id.preserve).performClick();
+        // The save control in the bar can be seen, says what it does and takes a tap.
+        DeliveryTest.tap(v.findViewById(R.id.preserve));
         waitFor(go::isFinishing);
         JsonObject saved = good(6003);
         assertEquals("开心果", saved.get("productName").getAsString());
