@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.ellezo.myapplication.dialog.DateSelectionDialog;
@@ -117,6 +118,19 @@ public class MineTest extends MineRun {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(600);
         waitFor(() -> all.getAdapter().getItemCount() == 4);
+
+        // Started on the 售后 tab, whose page the first page is furthest from, the search switches to 全部订单.
+        GotoActivity afterSales = orders(R.id.after_sales);
+        ViewPager2 tabs = afterSales.findViewById(R.id.vp);
+        assertEquals(4, tabs.getCurrentItem());
+        page(afterSales, 4);
+        EditText query = afterSales.findViewById(R.id.search);
+        query.setText("柠檬");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(600);
+        assertEquals(0, tabs.getCurrentItem());
+        RecyclerView found = page(afterSales, 0);
+        waitFor(() -> found.getAdapter().getItemCount() == 4);
     }
 
 

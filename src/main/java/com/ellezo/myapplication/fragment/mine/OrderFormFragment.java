@@ -101,7 +101,8 @@ public class OrderFormFragment extends BaseFragment {
 
         shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
-        binding.vp.setOffscreenPageLimit(1);
+        // Every page stays attached, so the first page that search calls is there from any tab.
+        binding.vp.setOffscreenPageLimit(fragments.size() - 1);
     }
 
     /**
