@@ -1,6 +1,5 @@
 package com.ellezo.myapplication;
 
-import static com.ellezo.myapplication.AccountTest.fragment;
 import static com.ellezo.myapplication.AccountTest.message;
 import static com.ellezo.myapplication.AccountTest.myPage;
 import static com.ellezo.myapplication.AccountTest.seen;

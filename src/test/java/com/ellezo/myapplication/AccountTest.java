@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ellezo.myapplication.data.User;
@@ -203,11 +202,6 @@ public class AccountTest extends AppRun {
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName());
         my.getChildFragmentManager().executePendingTransactions();
         return my.getChildFragmentManager().getFragments().get(0);
-    }
-
-    static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
     static JsonObject user(StubServer server, String iphone) {

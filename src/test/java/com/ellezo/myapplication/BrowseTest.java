@@ -364,7 +364,7 @@ public class BrowseTest extends AppRun {
         return fragment(main, type);
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         FragmentManager fm = activity.getSupportFragmentManager();
         fm.executePendingTransactions();
         Fragment f = fm.findFragmentByTag(type.getName());
@@ -384,7 +384,7 @@ public class BrowseTest extends AppRun {
     }
 
     /** The item view of a list row, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
@@ -409,10 +409,6 @@ public class BrowseTest extends AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** All texts shown under a view, after laying it out. */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -441,11 +442,11 @@ public class BuyTest extends AppRun {
         return track(Robolectric.buildActivity(GotoActivity.class, intent)).get();
     }
 
-    private static Fragment fragment(GotoActivity activity, Class<? extends Fragment> type) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         activity.getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
         assertNotNull(type.getSimpleName(), fragment);
-        return fragment;
+        return type.cast(fragment);
     }
 
     /** The first fragment of the type in the manager or below it. */
@@ -470,7 +471,7 @@ public class BuyTest extends AppRun {
         dialog.getView().findViewById(R.id.confirm).performClick();
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 5000);
@@ -493,10 +494,6 @@ public class BuyTest extends AppRun {
             rows += items.getAdapter() == null ? 0 : items.getAdapter().getItemCount();
         }
         return rows;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(View view) {

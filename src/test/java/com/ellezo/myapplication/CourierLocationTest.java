@@ -3,7 +3,6 @@ package com.ellezo.myapplication;
 import static com.ellezo.myapplication.DeliveryTest.mine;
 import static com.ellezo.myapplication.DeliveryTest.shown;
 import static com.ellezo.myapplication.DeliveryTest.tap;
-import static com.ellezo.myapplication.DeliveryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -469,10 +469,10 @@ public class DeliveryTest extends AppRun {
         return my.getChildFragmentManager().findFragmentByTag(page.getName());
     }
 
-    static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(type.getName()).getView() != null);
-        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
     /** The list of a ViewPager2 page (FragmentStateAdapter tags its pages "f" + position). */
@@ -505,10 +505,6 @@ public class DeliveryTest extends AppRun {
         control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     /** The text of the MessageDialog a fragment shows, or null. */

@@ -3,21 +3,13 @@ package com.ellezo.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ellezo.myapplication.dialog.CommodityPromotionActivitiesDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.home.CommodityPromotionActivitiesFragment;
@@ -27,9 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -82,23 +72,8 @@ public class HomeLotteryTest extends AppRun {
 
     /** Logged in with a location permission and a network fix, from the start-up pop-up to the promotion page. */
     private ActivityController<GotoActivity> openPromotionWithAFix() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(23.1291);
-        fix.setLongitude(113.3240);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-
-        saveUser("token-user", 1);
-        MainActivity main = start();
-        waitFor(() -> {
-            Fragment d = main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName());
-            return d != null && d.getView() != null;
-        });
-        main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName()).getView().performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return track(Robolectric.buildActivity(GotoActivity.class, intent));
+        locationFix(23.1291, 113.3240);
+        return HomeTest.openPromotion();
     }
 
     private static RecyclerView goods(ActivityController<GotoActivity> promotion) {
@@ -128,21 +103,6 @@ public class HomeLotteryTest extends AppRun {
             }
         }
         return list;
-    }
-
-    private static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String dialogText(Fragment host, String tag) {

@@ -17,11 +17,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Chronometer;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellezo.myapplication.dialog.CommodityPromotionActivitiesDialog;
@@ -504,7 +502,7 @@ public class HomeTest extends AppRun {
     }
 
     /** Logged in, from the start-up promotion pop-up to the promotion goods page. */
-    private ActivityController<GotoActivity> openPromotion() {
+    static ActivityController<GotoActivity> openPromotion() {
         saveUser("token-user", 1);
         MainActivity main = start();
         waitFor(() -> {
@@ -513,21 +511,6 @@ public class HomeTest extends AppRun {
         });
         main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName()).getView().performClick();
         return nextController(main);
-    }
-
-    static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String dialogText(Fragment host, String tag) {

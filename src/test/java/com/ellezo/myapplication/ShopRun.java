@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -72,11 +70,6 @@ public abstract class ShopRun extends AppRun {
         in.callActivityOnResume(activity);
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     /** The photo flow: tap the cell, grant the camera, pick "camera", return a shot; waits for the upload. */
     String photo(GotoActivity go, Fragment screen, View cell) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
@@ -129,10 +122,6 @@ public abstract class ShopRun extends AppRun {
     static View row(RecyclerView rv, int i) {
         rows(rv);
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first record of the server's list whose key has this value. */
