@@ -168,8 +168,7 @@ class RoutesBrowse {
                     shops.add(row);
                 }
             }
-            JsonObject paged = paged(shops, body);
-            return StubServer.ok(paged);
+            return StubServer.ok(StubServer.page(shops, body));
         });
         s.route("business/getBusinessById", r -> {
             JsonObject b = business(s, r.json(SHOP_KEY, SHOP_IV).get("businessId").getAsInt());
@@ -239,21 +238,7 @@ class RoutesBrowse {
             }
             items.add(item);
         }
-        return paged(items, body);
-    }
-
-    private static JsonObject paged(List<JsonObject> rows, JsonObject body) {
-        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
-        int pageSize = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 10;
-        JsonArray items = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            items.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", rows.size());
-        data.addProperty("totalPage", (rows.size() + pageSize - 1) / pageSize);
-        data.add("items", items);
-        return data;
+        return StubServer.page(items, body);
     }
 
     /** The good as SaveGoundingGood: price as text, its shop's hours, open state and picture, the user's favourite flag. */

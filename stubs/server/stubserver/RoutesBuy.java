@@ -213,17 +213,7 @@ class RoutesBuy {
         // --- shipping addresses ---
         s.route("user/queryUserPositioningList", user(s, (r, u) -> {
             JsonObject body = r.json(null, null);
-            int page = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
-            int size = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 10;
-            JsonArray mine = addresses(s, u);
-            JsonArray items = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                items.add(mine.get(i));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("total", mine.size());
-            data.add("items", items);
-            return StubServer.ok(data);
+            return StubServer.ok(StubServer.page(addresses(s, u), body));
         }));
         s.route("user/saveUserPositioning", user(s, (r, u) -> {
             JsonObject body = r.json(null, null);

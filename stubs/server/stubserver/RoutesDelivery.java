@@ -39,7 +39,7 @@ class RoutesDelivery {
                 if (goodName != null && !goodName.isEmpty() && !hasGood(o, goodName)) continue;
                 found.add(shopRow(s, o));
             }
-            return StubServer.ok(page(found, body));
+            return StubServer.ok(StubServer.page(found, body));
         });
         s.route("business/userReceivingBusOrder", r -> shopMove(s, r, 2, 5));
         s.route("business/userDiningOutBusOrder", r -> shopMove(s, r, -1, 6));
@@ -59,7 +59,7 @@ class RoutesDelivery {
             for (JsonObject o : orders(s)) {
                 if (in.test(o)) found.add(courierRow(s, o, str(body, "latitude"), str(body, "longitude")));
             }
-            return StubServer.ok(page(found, body));
+            return StubServer.ok(StubServer.page(found, body));
         });
         s.route("delivery/userReceivingOrder", r -> {
             JsonObject user = s.user(r);
@@ -127,7 +127,7 @@ class RoutesDelivery {
                 row.addProperty("state", state(o));
                 found.add(row);
             }
-            return StubServer.ok(page(found, body));
+            return StubServer.ok(StubServer.page(found, body));
         });
         s.route("orderPrint/getOrderDetailListByOrderId", r -> {
             if (s.user(r) == null) return StubServer.status(401, "请重新登录");
@@ -359,18 +359,6 @@ class RoutesDelivery {
 
     private static int rider(JsonObject o) {
         return o.has("riderId") ? o.get("riderId").getAsInt() : 0;
-    }
-
-    /** {items: the requested page of rows} (pageNum from 1, pageSize 10 unless given). */
-    private static JsonObject page(JsonArray rows, JsonObject body) {
-        int num = body.has("pageNum") && body.get("pageNum").getAsInt() > 0 ? body.get("pageNum").getAsInt() : 1;
-        int size = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 10;
-        JsonArray items = new JsonArray();
-        for (int i = (num - 1) * size; i < rows.size() && i < num * size; i++) items.add(rows.get(i));
-        JsonObject page = new JsonObject();
-        page.addProperty("total", rows.size());
-        page.add("items", items);
-        return page;
     }
 
     private static String str(JsonObject o, String key) {

@@ -242,12 +242,7 @@ class RoutesHome {
 
     /** Page pageNum (from 1) of size rows; a missing page number or size means the first page of 10. */
     private static JsonArray page(JsonArray all, int pageNum, int size) {
-        int from = (Math.max(pageNum, 1) - 1) * (size > 0 ? size : 10);
-        JsonArray out = new JsonArray();
-        for (int i = from; i < all.size() && i < from + (size > 0 ? size : 10); i++) {
-            out.add(all.get(i));
-        }
-        return out;
+        return StubServer.page(all, Math.max(pageNum, 1), size > 0 ? size : 10).getAsJsonArray("items");
     }
 
     private static JsonObject items(JsonArray rows) {

@@ -57,11 +57,7 @@ class RoutesMine {
                 JsonObject g = e.getAsJsonObject();
                 if (g.get("isEnable").getAsInt() == 1 && g.get("isStop").getAsInt() == 0) all.add(g);
             }
-            JsonObject page = new JsonObject();
-            page.addProperty("total", all.size());
-            page.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
-            page.add("items", slice(all, pageNum, pageSize));
-            return StubServer.ok(page);
+            return StubServer.ok(StubServer.page(all, pageNum, pageSize));
         });
 
         s.route("order/getOrderByUser", r -> {
@@ -84,7 +80,7 @@ class RoutesMine {
             JsonArray rows = new JsonArray();
             for (JsonArray orders : rowOrders.values()) rows.add(row(db, orders));
             JsonObject page = new JsonObject();
-            page.add("items", slice(rows, Math.max(1, intOf(body, "pageNum")), Math.max(1, intOf(body, "pageSize"))));
+            page.add("items", StubServer.page(rows, Math.max(1, intOf(body, "pageNum")), Math.max(1, intOf(body, "pageSize"))).get("items"));
             return StubServer.ok(page);
         });
 
@@ -275,14 +271,6 @@ class RoutesMine {
 
     static int intOf(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
-    }
-
-    static JsonArray slice(JsonArray all, int pageNum, int pageSize) {
-        JsonArray page = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-            page.add(all.get(i));
-        }
-        return page;
     }
 
     static boolean inFilter(int state, String filter) {

@@ -645,17 +645,7 @@ class RoutesShop {
     }
 
     private static JsonObject page(List<JsonObject> all, int pageNum, int pageSize) {
-        int size = pageSize <= 0 ? 20 : pageSize;
-        int from = Math.max(0, (Math.max(pageNum, 1) - 1) * size);
-        JsonArray items = new JsonArray();
-        for (int k = from; k < Math.min(all.size(), from + size); k++) {
-            items.add(all.get(k));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", all.size());
-        data.addProperty("totalPage", (all.size() + size - 1) / size);
-        data.add("items", items);
-        return data;
+        return StubServer.page(all, Math.max(pageNum, 1), pageSize <= 0 ? 20 : pageSize);
     }
 
     private static int nextLabelId(StubServer s) {

@@ -135,6 +135,30 @@ public class StubServer {
         return o;
     }
 
+    /** A page of the rows as the body asks for it: pageNum from 1, pageSize 10 unless given. */
+    static JsonObject page(Iterable<? extends JsonElement> rows, JsonObject body) {
+        int pageNum = body.has("pageNum") && body.get("pageNum").getAsInt() > 0 ? body.get("pageNum").getAsInt() : 1;
+        int pageSize = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 10;
+        return page(rows, pageNum, pageSize);
+    }
+
+    /** {total, totalPage, items: page pageNum (from 1) of pageSize rows}. */
+    static JsonObject page(Iterable<? extends JsonElement> rows, int pageNum, int pageSize) {
+        JsonArray items = new JsonArray();
+        int total = 0;
+        for (JsonElement row : rows) {
+            if (total >= (pageNum - 1) * pageSize && total < pageNum * pageSize) {
+                items.add(row);
+            }
+            total++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", total);
+        data.addProperty("totalPage", (total + pageSize - 1) / pageSize);
+        data.add("items", items);
+        return data;
+    }
+
     static JsonObject list(JsonArray data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 200);
