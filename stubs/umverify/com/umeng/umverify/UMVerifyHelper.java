@@ -24,7 +24,7 @@ import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
 public class UMVerifyHelper {
-    private final UMTokenResultListener listener;
+    private UMTokenResultListener listener;
     private UMAuthRegisterXmlConfig xmlConfig;
     private UMAuthUIConfig uiConfig = new UMAuthUIConfig.Builder().create();
     private Dialog page;
@@ -35,6 +35,10 @@ public class UMVerifyHelper {
 
     public static UMVerifyHelper getInstance(Context context, UMTokenResultListener listener) {
         return new UMVerifyHelper(listener);
+    }
+
+    public void setAuthListener(UMTokenResultListener listener) {
+        this.listener = listener;
     }
 
     public void addAuthRegisterXmlConfig(UMAuthRegisterXmlConfig config) {

@@ -35,6 +35,7 @@ import retrofit2.Response;
 public class LoadingActivity extends AppCompatActivity {
 
     private boolean isAgreementChecked = false;
+    private boolean isAuthPageConfigured = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,8 @@ public class LoadingActivity extends AppCompatActivity {
      * 本机号码一键登录；"其他方式登录" 打开验证码登录页
      */
     private void oneClickLogin() {
-        App.getApp().authHelper = UMVerifyHelper.getInstance(this, new UMTokenResultListener() {
+        isAuthPageConfigured = true;
+        App.getApp().authHelper = UMVerifyHelper.getInstance(getApplicationContext(), new UMTokenResultListener() {
             @Override
             public void onTokenSuccess(String token) {
                 loginByToken(token);
@@ -131,6 +133,17 @@ public class LoadingActivity extends AppCompatActivity {
             finish();
         }, () -> goTo(OfficialLoginFragment.class.getName(), null)).configAuthPage();
         App.getApp().authHelper.getLoginToken(this, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        UMVerifyHelper helper = App.getApp() == null ? null : App.getApp().authHelper;
+        if (isAuthPageConfigured && helper != null) {
+            helper.setAuthListener(null);
+            helper.removeAuthRegisterXmlConfig();
+            helper.removeAuthRegisterViewConfig();
+        }
+        super.onDestroy();
     }
 
     private void loginByToken(String token) {
