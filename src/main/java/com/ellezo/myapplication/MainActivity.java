@@ -258,14 +258,14 @@ public class MainActivity extends BaseActivity {
             // this screen is in front.
             if (isshow) {
 
-                if (App.getApp().duoma.isMessageShock()) {
+                if (App.getApp().duoma != null && App.getApp().duoma.isMessageShock()) {
                     //震动
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     // Vibrates for 1000 ms.
                     vibrator.vibrate(1000);
                 }
 
-                if (App.getApp().duoma.isVoiceBroadcast()) {
+                if (App.getApp().duoma != null && App.getApp().duoma.isVoiceBroadcast()) {
 
                     //播放 声音
                     SpeechUtils.getInstance(this).startSpeak("您有新的消息");
@@ -295,6 +295,14 @@ public class MainActivity extends BaseActivity {
         fragments.add(new ClassifyFragment());
         fragments.add(new StoreFragment());
         fragments.add(new MyFragment());
+
+        // Fragments the manager restored under their tag replace the new instances.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = mFragmentManager.findFragmentByTag(fragments.get(i).getClass().getName());
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
     }
 
 
@@ -389,6 +397,10 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Stops any speech still playing.
         SpeechUtils.getInstance(this).stopSpeak();
+
+        if (App.getApp().mainActivity == this) {
+            App.getApp().mainActivity = null;
+        }
 
         // call1 stays null if initview never assigned it.
         if (call1 != null) {

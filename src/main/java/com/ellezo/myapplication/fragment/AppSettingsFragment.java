@@ -78,9 +78,9 @@ public class AppSettingsFragment extends BaseFragment {
                 Log.e(TAG, App.getApp().duoma.toString());
                 requireActivity().finish();
                 // Both this screen and the main activity are closed before LoadingActivity starts,
-                // so the app comes back up with the saved flags. mainActivity must be non-null
-                // here.
-                App.getApp().mainActivity.finish();
+                // so the app comes back up with the saved flags. mainActivity is null once the main
+                // activity is destroyed.
+                if (App.getApp().mainActivity != null) App.getApp().mainActivity.finish();
                 startActivity(new Intent(requireActivity(), LoadingActivity.class));
             }
         });

@@ -83,7 +83,7 @@ public class ShopSettingFragment extends BaseFragment {
                         App.getApp().user.setToken(null);
                         hintDialog.dismiss();
                         requireActivity().finish();
-                        App.getApp().mainActivity.finish();
+                        if (App.getApp().mainActivity != null) App.getApp().mainActivity.finish();
                         startActivity(new Intent(requireActivity(), LoadingActivity.class));
                     }
                 });
@@ -100,7 +100,7 @@ public class ShopSettingFragment extends BaseFragment {
                         App.getApp().user.setToken(null);
                         switchoverDialog.dismiss();
                         requireActivity().finish();
-                        App.getApp().mainActivity.finish();
+                        if (App.getApp().mainActivity != null) App.getApp().mainActivity.finish();
                         startActivity(new Intent(requireActivity(), LoadingActivity.class));
                     }
                 });
@@ -144,7 +144,7 @@ public class ShopSettingFragment extends BaseFragment {
                     public void succeed(Response<BaseData<Integer>> response) {
                         App.getApp().user.setToken(null);
                         requireActivity().finish();
-                        App.getApp().mainActivity.finish();
+                        if (App.getApp().mainActivity != null) App.getApp().mainActivity.finish();
                         startActivity(new Intent(requireActivity(), LoadingActivity.class));
                     }
                 });
@@ -249,7 +249,7 @@ public class ShopSettingFragment extends BaseFragment {
         binding.login.setOnClickListener(v -> {
             App.getApp().user.setToken(null);
             requireActivity().finish();
-            App.getApp().mainActivity.finish();
+            if (App.getApp().mainActivity != null) App.getApp().mainActivity.finish();
             startActivity(new Intent(requireActivity(), LoadingActivity.class));
         });
         binding.sharingApplication.setOnClickListener(v -> {
