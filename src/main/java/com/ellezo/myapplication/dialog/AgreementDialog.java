@@ -36,8 +36,15 @@ public class AgreementDialog extends BottomSheetDialogFragment {
     private List<Fragment> list = new ArrayList<>();
     private BottomSheetBehavior mBottomSheetBehavior;
     private String contents;
+    private static final String KEY_CONTENTS = "agreement_contents";
 
     public AgreementDialog() {
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CONTENTS, contents);
     }
     /**
      * The value is passed to the web view as a URL in onViewCreated, and it is also logged there.
@@ -48,6 +55,9 @@ public class AgreementDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && contents == null) {
+            contents = savedInstanceState.getString(KEY_CONTENTS);
+        }
         // setStyle only takes effect when called before the dialog is built, so it stays in
         // onCreate.
         int style = R.style.BottomSheetDialogBg;
