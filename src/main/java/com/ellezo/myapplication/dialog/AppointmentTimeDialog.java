@@ -102,13 +102,16 @@ public class AppointmentTimeDialog extends AppCompatDialogFragment {
         hour1.addAll(dataList1);
         hour2.addAll(dataList1);
 
-        // Preselects the first date and the first timeFrame slot. If the user never scrolls, the
-        // confirm button reads these flags.
+        // Preselects the first date and the first timeFrame and timeFrame2 slots. If the user
+        // never scrolls, the confirm button reads these flags.
         AWeek.get(0).setiSChecked(true);
         timeFrame.get(0).setiSChecked(true);
+        if (timeFrame2.size() != 0) {
+            timeFrame2.get(0).setiSChecked(true);
+        }
 
         date.addAll(AWeek);
-        hour1.addAll(timeFrame);
+        hour1.addAll(timeFrame2);
         hour2.addAll(timeFrame2);
 
         date.addAll(dataList3);
@@ -248,7 +251,7 @@ public class AppointmentTimeDialog extends AppCompatDialogFragment {
                         if (position < dataList1.size()) {
                             Log.e(TAG, "----空白----" + position);
                             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), dataList1.size());
-                        } else if (position > hour1.size() - dataList3.size() - 1) {
+                        } else if (position > hour1.size() - dataList3.size() - 1 && hour1.size() > dataList1.size() + dataList3.size()) {
                             Log.e(TAG, hour1.size() + "----空白----" + (hour1.size() - dataList3.size() - 1));
                             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), hour1.size() - dataList3.size() - 1);
                         } else if (position >= dataList1.size() && position <= hour1.size() - dataList3.size() - 1) {
