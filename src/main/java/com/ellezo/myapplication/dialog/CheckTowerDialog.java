@@ -114,7 +114,14 @@ public class CheckTowerDialog extends AppCompatDialogFragment {
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
         linearSnapHelper.attachToRecyclerView(binding.rv1);
         //滚动到起始位置
-        binding.rv1.getLayoutManager().smoothScrollToPosition(binding.rv1, new RecyclerView.State(), dataList1.size());
+        int startPosition = dataList1.size();
+        for (int i = 0; i < AreaList.size(); i++) {
+            if (AreaList.get(i).isChecked()) {
+                startPosition = dataList1.size() + i;
+                break;
+            }
+        }
+        binding.rv1.getLayoutManager().smoothScrollToPosition(binding.rv1, new RecyclerView.State(), startPosition);
         binding.rv1.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -290,7 +297,7 @@ public class CheckTowerDialog extends AppCompatDialogFragment {
                         if (position < dataList1.size()) {
                             Log.e(TAG, "----空白----");
                             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), dataList1.size());
-                        } else if (position > qu.size() - dataList3.size() - 1) {
+                        } else if (position > qu.size() - dataList3.size() - 1 && qu.size() > dataList1.size() + dataList3.size()) {
                             Log.e(TAG, qu.size() + "----空白----" + (qu.size() - dataList3.size() - 1));
                             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), qu.size() - dataList3.size() - 1);
                         } else if (position >= dataList1.size() && position <= qu.size() - dataList3.size() - 1) {
