@@ -33,6 +33,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -175,7 +176,7 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         bding.name.setText(name);
         // Rounded to two decimals, then split at the dot into whole and fraction parts. 12.5 gives
         // "12.50", which parses back to 12.5, so the parts are "12." and "5".
-        String s = String.format("%.2f", price);
+        String s = String.format(Locale.US, "%.2f", price);
         double wWjjjj = Double.parseDouble(s);
         String aaa = "" + wWjjjj;
         String[] split = aaa.split("\\.");
@@ -336,7 +337,7 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
 
         discountPrice = productPrice * quantity.get();
 
-        double pp = Double.parseDouble(String.format("%.2f", discountPrice));
+        double pp = Double.parseDouble(String.format(Locale.US, "%.2f", discountPrice));
         String aa = "" + pp;
         String[] split = aa.split("\\.");
         bding.wholeNumber.setText(split[0] + ".");
@@ -344,7 +345,7 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         bding.kuCun.setText("库存" + inventoryNumber);
         // From here discountPrice holds the base total without labels.
         discountPrice = price * quantity.get();
-        double y = Double.parseDouble(String.format("%.2f", discountPrice));
+        double y = Double.parseDouble(String.format(Locale.US, "%.2f", discountPrice));
         bding.originalPrice.setText("¥ " + y);
         if (!TextUtils.isEmpty(labelString)) {
             // Drops the trailing "/", so "Red/L/" becomes "Red/L".
@@ -352,7 +353,7 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         }
         // Label surcharge per unit, rounded to two decimals. It divides by quantity, which the
         // buttons keep at 1 or more.
-        labelPrice = Double.parseDouble(String.format("%.2f", (pp - y) / quantity.get()));
+        labelPrice = Double.parseDouble(String.format(Locale.US, "%.2f", (pp - y) / quantity.get()));
         preQuantity = quantity.get();
     }
 
