@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,7 @@ public class CommodityPromotionActivitiesDialog extends AppCompatDialogFragment 
         getDialog().setCancelable(false);
         //点击空白处可取消对话框
         getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
 
         Dialog dialog = getDialog();
         if (dialog != null) {
