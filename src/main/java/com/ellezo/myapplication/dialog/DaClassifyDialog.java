@@ -37,6 +37,9 @@ public class DaClassifyDialog extends AppCompatDialogFragment {
         this.y = y;
     }
 
+    public DaClassifyDialog() {
+    }
+
     /**
      * The adapter instance belongs to ClassifyFragment, so this grid shows that fragment's data
      * and its click handling.
@@ -60,7 +63,9 @@ public class DaClassifyDialog extends AppCompatDialogFragment {
         binding.daClassify.setAdapter(daClassifyAdapter);
         binding.close.setOnClickListener(v -> {
             // The listener is notified before the dialog is dismissed.
-            daClassifyListener.call();
+            if (daClassifyListener != null) {
+                daClassifyListener.call();
+            }
             dismiss();
         });
     }
