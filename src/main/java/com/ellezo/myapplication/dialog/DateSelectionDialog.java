@@ -74,6 +74,10 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
         void checkTower(String a, String b);
     }
 
+    public DateSelectionDialog() {
+        this(null);
+    }
+
     public DateSelectionDialog(DateSelectionListener dateSelectionListener) {
         this.dateSelectionListener = dateSelectionListener;
 
@@ -304,7 +308,7 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
                     if (view_position < dataList1.size()) {
                         Log.e(TAG, "----空白----");
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), dataList1.size());
-                    } else if (view_position > hour2.size() - dataList3.size() - 1) {
+                    } else if (view_position > hour2.size() - dataList3.size() - 1 && hour2.size() > dataList1.size() + dataList3.size()) {
                         Log.e(TAG, hour2.size() + "----空白----" + (hour2.size() - dataList3.size() - 1));
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), hour2.size() - dataList3.size() - 1);
                     } else if (view_position >= dataList1.size() && view_position <= hour2.size() - dataList3.size() - 1) {
