@@ -32,6 +32,9 @@ public class HintDialog extends AppCompatDialogFragment {
     private Monitor confirm;
     private Monitor diss;
 
+    public HintDialog() {
+    }
+
     public HintDialog(String title, String msg, Monitor confirm) {
         this.title = title;
         this.msg = msg;
