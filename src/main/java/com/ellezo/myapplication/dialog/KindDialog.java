@@ -228,7 +228,7 @@ public class KindDialog extends AppCompatDialogFragment {
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 dataList1.size());
 
-                    } else if (data > xiao.size() - dataList3.size() - 1) {
+                    } else if (data > xiao.size() - dataList3.size() - 1 && xiao.size() > dataList1.size() + dataList3.size()) {
                         Log.e(TAG, xiao.size() + "----空白----" + (xiao.size() - dataList3.size() - 1));
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 xiao.size() - dataList3.size() - 1);
