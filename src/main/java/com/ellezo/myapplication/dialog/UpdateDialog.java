@@ -44,6 +44,9 @@ public class UpdateDialog extends AppCompatDialogFragment {
         this.versionCode = code;
     }
 
+    public UpdateDialog() {
+    }
+
     public UpdateDialog(Monitor diss, Monitor confirm){
         this.diss = diss;
         this.confirm = confirm;
