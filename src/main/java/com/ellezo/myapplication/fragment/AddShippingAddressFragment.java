@@ -35,6 +35,7 @@ import com.ellezo.myapplication.uitls.TrimNumberTest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -96,7 +97,8 @@ public class AddShippingAddressFragment extends BaseFragment {
             // Takes the text between the first "(" and the last character. For example,
             // "省市区<标题>(街道1号)" gives "街道1号", matching the format built in onActivityResult. An
             // empty string throws.
-            String s = addressPositioning.substring(addressPositioning.indexOf("(") + 1, addressPositioning.length() - 1);
+            int start = addressPositioning.indexOf("(");
+            String s = start < 0 ? addressPositioning : addressPositioning.substring(start + 1, addressPositioning.length() - 1);
             binding.et.setText(itemsDTO.getAddress());
             binding.site.setText(s);
             binding.addressAssociation.setText(itemsDTO.getAddressPositioning());
@@ -369,8 +371,8 @@ public class AddShippingAddressFragment extends BaseFragment {
                     df.format(date);//定位时间
 
                     // Six decimals, so for example 39.9087202 becomes "39.908720".
-                    longitude = String.format("%.6f", aMapLocation.getLongitude());//经度
-                    latitude = String.format("%.6f", aMapLocation.getLatitude());//纬度
+                    longitude = String.format(Locale.US, "%.6f", aMapLocation.getLongitude());//经度
+                    latitude = String.format(Locale.US, "%.6f", aMapLocation.getLatitude());//纬度
                     // The coordinates go into the arguments bundle, so the later map-picker intent
                     // carries them.
                     bundle.putString("Longitude", longitude);
@@ -396,5 +398,15 @@ public class AddShippingAddressFragment extends BaseFragment {
 
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 }
