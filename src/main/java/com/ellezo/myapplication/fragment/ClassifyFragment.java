@@ -51,6 +51,7 @@ import com.ellezo.myapplication.statusbar.StatusBarTool;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -194,6 +195,7 @@ public class ClassifyFragment extends BaseFragment {
             isLoadMore=false;
 
             if (goodTypeList.get(positionNumber).getChildren()==null||goodTypeList.get(positionNumber).getChildren().size()==0){
+                binding.refreshLayout.finishRefresh(true);
                 return;
             }
 
@@ -217,6 +219,7 @@ public class ClassifyFragment extends BaseFragment {
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isLoadMore=true;
             if (goodTypeList.get(positionNumber).getChildren()==null||goodTypeList.get(positionNumber).getChildren().size() == 0) {
+                binding.refreshLayout.finishLoadMore(true);
                 return;
             }
 
@@ -298,10 +301,10 @@ public class ClassifyFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Categories are fetched only on the first resume of this fragment instance. Later resumes
-        // keep the existing lists.
+        // Categories are fetched on the first resume of this fragment instance, and again while
+        // none have loaded. Later resumes keep the existing lists.
         super.onResume();
-        if (firstTime) {
+        if (firstTime || goodTypeList.isEmpty()) {
             firstTime=false;
             Business business = new Business();
             cood = App.getApp().httpNetaddress.getGoodType(App.HeaderMap,business);
@@ -426,9 +429,13 @@ public class ClassifyFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String code, String msg, NetWorkFormat format) {
-                super.error(code, msg, format);
+            public void error(String msg, NetWorkFormat format) {
+                super.error(msg, format);
+                if (isLoadMore && pageNum > 1 && ClassifyFragment.this.pageNum == pageNum) {
+                    ClassifyFragment.this.pageNum = pageNum - 1;
+                }
                 binding.refreshLayout.finishLoadMore(false);
+                binding.refreshLayout.finishRefresh(false);
                 binding.layoutLoading.getRoot().setVisibility(View.GONE);
             }
         });
@@ -614,7 +621,7 @@ public class ClassifyFragment extends BaseFragment {
                 // so trailing zeros are dropped. For example, 12.345 becomes "12.35", split into
                 // "12" and "35"; 12.5 becomes "12.5", giving "12" and "5"; 12 becomes "12.0",
                 // giving "12" and "0".
-                String s = "" + Double.parseDouble(String.format("%.2f", dto.getProductPrice()));
+                String s = "" + Double.parseDouble(String.format(Locale.US, "%.2f", dto.getProductPrice()));
                 String[] split = s.split("\\.");
 
 
