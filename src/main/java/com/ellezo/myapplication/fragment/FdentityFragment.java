@@ -119,6 +119,12 @@ public class FdentityFragment extends BaseFragment {
                     }
                 });
             }
+
+            @Override
+            public void error(String msg, NetWorkFormat co) {
+                super.error(msg, co);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
     }
 }
