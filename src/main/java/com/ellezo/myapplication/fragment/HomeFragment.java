@@ -375,6 +375,13 @@ public class HomeFragment extends BaseFragment {
             ((ViewGroup) binding.layoutHome.webView.getParent()).removeView(binding.layoutHome.webView);
             binding.layoutHome.webView.destroy();
         }
+        if (binding.layoutHome.webView2 != null) {
+            binding.layoutHome.webView2.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            binding.layoutHome.webView2.clearHistory();
+
+            ((ViewGroup) binding.layoutHome.webView2.getParent()).removeView(binding.layoutHome.webView2);
+            binding.layoutHome.webView2.destroy();
+        }
 
         super.onDestroyView();
         if (call != null) {
