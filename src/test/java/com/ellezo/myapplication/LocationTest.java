@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Job B12: pick a place on the map (LocationFragment, LocationDialog, POI search) for a new address. */
@@ -81,6 +85,14 @@ public class LocationTest extends AppRun {
         List<Marker> markers = aMap.getMapScreenMarkers();
         assertEquals(1, markers.size());
         assertEquals("正佳广场", markers.get(0).getTitle());
+        assertEquals(23.1318, aMap.getCameraPosition().target.latitude, 1e-9);
+        // A later fix of the map's own location keeps the picked place.
+        Location later = new Location(LocationManager.NETWORK_PROVIDER);
+        later.setLatitude(23.1330);
+        later.setLongitude(113.3240);
+        later.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(later);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(23.1318, aMap.getCameraPosition().target.latitude, 1e-9);
 
         map.findViewById(R.id.preserve).performClick();

@@ -56,6 +56,7 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
     private PoiItem poi;  // 兴趣点信息
     private PoiSearch poiSearch;  // 兴趣点搜索对象
     private String cityName = "";  // 城市名称
+    private boolean located;  // 是否已按定位结果移动地图并搜索
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -159,6 +160,7 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
                         } catch (AMapException e) {
                             throw new RuntimeException(e);
                         }
+                        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLng.latitude, latLng.longitude), 1000));
                         // Inside the anonymous listener a plain `this` would be the drag listener,
                         // so the fragment is named explicitly.
                         poiSearch.setOnPoiSearchListener(LocationFragment.this);
@@ -207,9 +209,13 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
                 Log.e(TAG, cityName);
                 binding.cityName.setText(cityName);
             }
+            if (located) {
+                return;
+            }
+            located = true;
             LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 19));
-            // Runs on every location change the map reports. Each run replaces query and poiSearch
+            // Runs only for the first location change the map reports. It replaces query and poiSearch
             // and starts a new search with the current search text. If no city was parsed,
             // cityName is still "".
             query = new PoiSearch.Query(binding.et.getText().toString(), "", cityName);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
