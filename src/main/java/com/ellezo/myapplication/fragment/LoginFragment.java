@@ -110,8 +110,8 @@ public class LoginFragment extends BaseFragment {
             // 构建请求参数
             HashMap<String, String> map = new HashMap<>();
             map.put("iphone", binding.phone.getText().toString());
-            // The loading overlay shown here is hidden only after the user loads or when a "400"
-            // arrives.
+            // The loading overlay shown here is hidden after the user loads, or when the existence
+            // check or the user request fails.
             binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
             // 检查手机号是否已注册
             App.getApp().httpNetaddress.isUserPhoneExist(App.HeaderMap, map)
@@ -152,9 +152,16 @@ public class LoginFragment extends BaseFragment {
                                                             }
                                                             @Override
                                                             public void error(String msg, NetWorkFormat format) {
-
+                                                                super.error(msg, format);
+                                                                binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                                             }
                                                         });
+                                            }
+
+                                            @Override
+                                            public void error(String msg, NetWorkFormat format) {
+                                                super.error(msg, format);
+                                                binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                             }
                                         });
                             }
@@ -162,6 +169,7 @@ public class LoginFragment extends BaseFragment {
 
                         @Override
                         public void error(String msg, String msg1, NetWorkFormat format) {
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
                             // A "400" code is taken to mean the number is not registered.
                             if (msg.equals("400")) {
                                 // 手机号未注册，跳转到身份选择页面
@@ -176,6 +184,12 @@ public class LoginFragment extends BaseFragment {
                                 startActivity(intent);
                                 requireActivity().finish();
                             }
+                        }
+
+                        @Override
+                        public void error(String msg, NetWorkFormat format) {
+                            super.error(msg, format);
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
                         }
                     });
         });
