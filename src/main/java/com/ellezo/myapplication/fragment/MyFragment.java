@@ -91,7 +91,7 @@ public class MyFragment extends BaseFragment {
             if (!fragment.isAdded()){
                 //添加Fragment
                 fragmentManager.beginTransaction()
-                        .add(R.id.fragment,fragment,fragment.getClass().getName())
+                        .replace(R.id.fragment,fragment,fragment.getClass().getName())
                         .commit();
             }
         }
