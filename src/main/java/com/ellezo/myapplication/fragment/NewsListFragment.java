@@ -118,6 +118,7 @@ public class NewsListFragment extends BaseFragment {
                     public void succeed(Response<BaseData<MessageList>> response) {
                         // Old rows are dropped only once a response reaches succeed.
                         list.clear();
+                        newsAdapter.notifyDataSetChanged();
                         // Ends the header animation before the new rows are applied.
                         binding.refreshLayout.finishRefresh(true);
                         if (response.body().getData()==null||response.body().getData().getItems().size()==0){
@@ -168,6 +169,7 @@ public class NewsListFragment extends BaseFragment {
             // Clearing the rows and resetting to page 1 mirrors the first load. Later load-mores
             // then continue from page 2.
             list.clear();
+            newsAdapter.notifyDataSetChanged();
             pageNum =1;
             App.getApp().httpNetaddress.getMessageList(App.HeaderMap,new MessageListBody(jPushType,1,10,App.getApp().user.getUserType())).enqueue(new MyCallback<MessageList>(getChildFragmentManager(),TAG) {
                 @Override
