@@ -169,8 +169,16 @@ public class OfficialLoginFragment extends BaseFragment {
 
                                                 @Override
                                                 public void error(String msg, NetWorkFormat netWorkFormat) {
+                                                    super.error(msg, netWorkFormat);
+                                                    binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                                 }
                                             });
+                                        }
+
+                                        @Override
+                                        public void error(String msg, NetWorkFormat netWorkFormat) {
+                                            super.error(msg, netWorkFormat);
+                                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                         }
                                     });
                                 }
@@ -187,6 +195,9 @@ public class OfficialLoginFragment extends BaseFragment {
                                     intent.putExtra("Bundle", bundle);
                                     startActivity(intent);
                                     requireActivity().finish();
+                                } else {
+                                    super.error(code, msg, netWorkFormat);
+                                    binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                 }
                             }
                         });
