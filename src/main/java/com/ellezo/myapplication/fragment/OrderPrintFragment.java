@@ -105,6 +105,7 @@ public class OrderPrintFragment extends BaseFragment {
         printer = Printer.getInstance();
         binding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.rv.setAdapter(orderPrintAdapter);
+        list.clear();
         list.add(orderId);
         OrderPrintBody orderPrintBody = new OrderPrintBody(list);
         String orderPrintBodyJson = new Gson().toJson(orderPrintBody);
