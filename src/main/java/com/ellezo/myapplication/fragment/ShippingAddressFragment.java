@@ -128,6 +128,7 @@ public class ShippingAddressFragment extends BaseFragment {
                         list.clear();
                         shippingAddressAdapter.notifyDataSetChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                        requireActivity().setResult(Activity.RESULT_OK);
                     }
                 }
             });
