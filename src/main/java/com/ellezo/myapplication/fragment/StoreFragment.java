@@ -75,6 +75,7 @@ public class StoreFragment extends BaseFragment {
             name = "";
             page = 1;
             items.clear();
+            storeAdapter.notifyDataSetChanged();
             binding.search.setText("");
             data(name, page);
         });
@@ -87,6 +88,7 @@ public class StoreFragment extends BaseFragment {
                 page = 1;
                 name = binding.search.getText().toString();
                 items.clear();
+                storeAdapter.notifyDataSetChanged();
                 data(name, page);
                 return true;
             }
