@@ -135,9 +135,8 @@ public class CommentOnCommodityFragment extends BaseFragment {
         fragments.add(commentFragment1);
         fragments.add(commentFragment2);
         fragments.add(commentFragment3);
-        // Built on the activity, so these pages use the activity's FragmentManager and lifecycle
-        // rather than this fragment's.
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        // Built on this fragment, so these pages use its child FragmentManager and view lifecycle.
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
         // Keeps one page on each side of the current one alive.
         binding.vp.setOffscreenPageLimit(1);
@@ -170,6 +169,11 @@ public class CommentOnCommodityFragment extends BaseFragment {
 
         public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
             super(fragmentActivity);
+            this.fragments = fragments;
+        }
+
+        ShopPageFragmentAdapter(@NonNull Fragment fragment, ArrayList<Fragment> fragments) {
+            super(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner().getLifecycle());
             this.fragments = fragments;
         }
 
