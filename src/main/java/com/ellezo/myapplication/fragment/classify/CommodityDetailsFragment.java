@@ -339,6 +339,13 @@ public class CommodityDetailsFragment extends BaseFragment {
                                 pageNum = pageNum - 1;
                             }
                         }
+
+                        @Override
+                        public void error(String errorText, NetWorkFormat netWorkFormat) {
+                            super.error(errorText, netWorkFormat);
+                            pageNum = pageNum - 1;
+                            binding.refreshLayout.finishLoadMore(false);
+                        }
                     });
                 });
             }
@@ -492,7 +499,7 @@ public class CommodityDetailsFragment extends BaseFragment {
                 // point into a whole part and a fractional part. Example: "12.345" becomes 12.35
                 // and shows as "12." and "35". "8" becomes 8.0 and shows as "8." and "0". A price
                 // string that is not a number throws NumberFormatException.
-                Double val = Double.parseDouble(String.format("%." + 2 + "f", Double.parseDouble(saveGoundingGood.getProductPrice())));
+                Double val = Double.parseDouble(String.format(Locale.US, "%." + 2 + "f", Double.parseDouble(saveGoundingGood.getProductPrice())));
                 String[] wholeNumberDecimals = (val + "").split("\\.");
                 binding.wholeNumber.setText(wholeNumberDecimals[0] + ".");
                 binding.decimalsNumber.setText(wholeNumberDecimals[1]);
@@ -696,7 +703,7 @@ public class CommodityDetailsFragment extends BaseFragment {
                             bannerImageAdapter.notifyDataSetChanged();
                         }
 
-                        Double val = Double.parseDouble(String.format("%." + 2 + "f", Double.parseDouble(saveGoundingGood.getProductPrice())));
+                        Double val = Double.parseDouble(String.format(Locale.US, "%." + 2 + "f", Double.parseDouble(saveGoundingGood.getProductPrice())));
                         String[] wholeNumberDecimals = (val + "").split("\\.");
                         binding.wholeNumber.setText(wholeNumberDecimals[0] + ".");
                         binding.decimalsNumber.setText(wholeNumberDecimals[1]);
@@ -709,13 +716,15 @@ public class CommodityDetailsFragment extends BaseFragment {
 
                         binding.tvShoppingCart.setText(saveGoundingGood.getIsCart() == 0 ? "加入购物车" : "已加入购物车");
                         binding.imgFavorite.setImageResource(saveGoundingGood.getIsFavorite() == 0 ? R.mipmap.icon_shouchang : R.mipmap.icon_shoucang_true);
-                        if (saveGoundingGood.getProfileLabel().size() != 0) {
-                            FlowTagAdapter flowTagAdapter = new FlowTagAdapter(saveGoundingGood.getProfileLabel());
-                            binding.labelIntroduce.setAdapter(flowTagAdapter);
-                        } else {
-                            saveGoundingGood.getProfileLabel().add(new SaveGoundingGood.ProfileLabelDTO());
-                            FlowTagAdapter flowTagAdapter = new FlowTagAdapter(saveGoundingGood.getProfileLabel());
-                            binding.labelIntroduce.setAdapter(flowTagAdapter);
+                        if (saveGoundingGood.getProfileLabel() != null) {
+                            if (saveGoundingGood.getProfileLabel().size() != 0) {
+                                FlowTagAdapter flowTagAdapter = new FlowTagAdapter(saveGoundingGood.getProfileLabel());
+                                binding.labelIntroduce.setAdapter(flowTagAdapter);
+                            } else {
+                                saveGoundingGood.getProfileLabel().add(new SaveGoundingGood.ProfileLabelDTO());
+                                FlowTagAdapter flowTagAdapter = new FlowTagAdapter(saveGoundingGood.getProfileLabel());
+                                binding.labelIntroduce.setAdapter(flowTagAdapter);
+                            }
                         }
 
                         if (saveGoundingGood.getIsLabel() == 1) {
@@ -874,7 +883,7 @@ public class CommodityDetailsFragment extends BaseFragment {
 
             Glide.with(requireActivity()).load(itemsDTO.getProductImg()).error(R.mipmap.ic_launcher).into(holder.binding.cover);
             // Same rounding and split as the detail price: 3.456 shows as "3." and "46".
-            Double val = Double.parseDouble(String.format("%." + 2 + "f", itemsDTO.getProductPrice()));
+            Double val = Double.parseDouble(String.format(Locale.US, "%." + 2 + "f", itemsDTO.getProductPrice()));
             String[] wholeNumberDecimals = (val + "").split("\\.");
             holder.binding.wholeNumber.setText(wholeNumberDecimals[0] + ".");
             holder.binding.decimalsNumber.setText(wholeNumberDecimals[1]);
@@ -968,8 +977,8 @@ public class CommodityDetailsFragment extends BaseFragment {
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date date = new Date(location.getTime());
                     df.format(date); //定位时间
-                    longitude = String.format("%.6f", location.getLongitude());
-                    latitude = String.format("%.6f", location.getLatitude());
+                    longitude = String.format(Locale.US, "%.6f", location.getLongitude());
+                    latitude = String.format(Locale.US, "%.6f", location.getLatitude());
                     bundle.putString("Longitude", longitude);
                     bundle.putString("Latitude", latitude);
                     Log.e("amapLocation", location.toString());
@@ -989,6 +998,16 @@ public class CommodityDetailsFragment extends BaseFragment {
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**
