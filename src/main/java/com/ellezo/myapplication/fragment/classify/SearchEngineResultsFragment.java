@@ -37,6 +37,7 @@ import com.ellezo.myapplication.uitls.KeyboardsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -49,6 +50,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
     private static final String TAG = "搜索结果页";
     private FragmentSearchEngineResultsBinding binding;
     private int pageNum = 1;
+    private String query;
     private Bundle bundle;
     private Intent intent;
     private List<ProductItem.ItemsDTO> items = new ArrayList<>();
@@ -75,6 +77,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
         // getArguments() must hold a "search" string. It fills the box, and the first request uses
         // it.
         binding.search.setText(bundle.getString("search"));
+        query = bundle.getString("search");
 
         GoodListByNameBody goodListByNameBody = new GoodListByNameBody(pageNum, 20, bundle.getString("search"));
         binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
@@ -102,7 +105,8 @@ public class SearchEngineResultsFragment extends BaseFragment {
             // Refresh starts again at page 1, using the text now in the box, not the original
             // argument.
             pageNum = 1;
-            GoodListByNameBody goodListByNameBody1 = new GoodListByNameBody(pageNum, 20, binding.search.getText().toString());
+            query = binding.search.getText().toString();
+            GoodListByNameBody goodListByNameBody1 = new GoodListByNameBody(pageNum, 20, query);
             App.getApp().httpNetaddress.findGoodListByName(App.getApp().HeaderMap, goodListByNameBody1).enqueue(new MyCallback<ProductItem>(getChildFragmentManager(), TAG) {
                 @Override
                 public void succeed(Response<BaseData<ProductItem>> response) {
@@ -131,7 +135,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
             // The page number goes up before the request is sent, and the results are appended
             // after the ones already shown.
             pageNum++;
-            GoodListByNameBody goodListByNameBody2 = new GoodListByNameBody(pageNum, 20, binding.search.getText().toString());
+            GoodListByNameBody goodListByNameBody2 = new GoodListByNameBody(pageNum, 20, query);
             App.getApp().httpNetaddress.findGoodListByName(App.getApp().HeaderMap, goodListByNameBody2).enqueue(new MyCallback<ProductItem>(getChildFragmentManager(), TAG) {
                 @Override
                 public void succeed(Response<BaseData<ProductItem>> response) {
@@ -147,6 +151,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
                 @Override
                 public void error(String msg, NetWorkFormat netWorkFormat) {
                     super.error(msg, netWorkFormat);
+                    pageNum--;
                     binding.refreshLayout.finishLoadMore(false);
                 }
             });
@@ -165,7 +170,8 @@ public class SearchEngineResultsFragment extends BaseFragment {
                 KeyboardsUtils.hintKeyBoards(binding.search);
                 binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
                 pageNum = 1;
-                GoodListByNameBody goodListByNameBody3 = new GoodListByNameBody(pageNum, 20, binding.search.getText().toString());
+                query = binding.search.getText().toString();
+                GoodListByNameBody goodListByNameBody3 = new GoodListByNameBody(pageNum, 20, query);
                 App.getApp().httpNetaddress.findGoodListByName(App.getApp().HeaderMap, goodListByNameBody3).enqueue(new MyCallback<ProductItem>(getChildFragmentManager(), TAG) {
                     @Override
                     public void succeed(Response<BaseData<ProductItem>> response) {
@@ -209,7 +215,7 @@ public class SearchEngineResultsFragment extends BaseFragment {
             // to "12.50", parses to 12.5 and prints as "12.5", so the split gives "12." and "5". A
             // whole price of 3 gives "3." and "0". The "." in the split is a regex, hence the
             // escape.
-            double number = Double.parseDouble(String.format("%.2f", item.getProductPrice()));
+            double number = Double.parseDouble(String.format(Locale.US, "%.2f", item.getProductPrice()));
             String amount = "" + number;
             String[] split = amount.split("\\.");
             holder.binding.wholeNumber.setText(split[0] + ".");
