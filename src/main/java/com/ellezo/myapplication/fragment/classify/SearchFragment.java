@@ -29,6 +29,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -168,6 +169,15 @@ public class SearchFragment extends BaseFragment {
 
     }
 
+    private void addToHistory(String term) {
+        datalist.removeAll(Collections.singletonList(term));
+        datalist.add(0, term);
+        if (datalist.size() > 10) {
+            datalist.remove(10);
+        }
+        App.getApp().duoma.setSearchList(datalist);
+    }
+
     //历史搜索
     public class FlowTagAdapter extends TagAdapter {
 
@@ -293,6 +303,7 @@ public class SearchFragment extends BaseFragment {
         @Override
         public void onSelected(int position, View view) {
             super.onSelected(position, view);
+            binding = TextSearchFindBinding.bind(view);
             Log.e("搜索", binding.tv.getText().toString());
             Iterator<String> iterator = datalist.iterator();
             while (iterator.hasNext()) {
@@ -304,10 +315,9 @@ public class SearchFragment extends BaseFragment {
 
             // Record the tapped suggestion at the front of the stored history too, then cap this
             // list at 10.
-            App.getApp().duoma.getSearchList().add(0, binding.tv.getText().toString());
+            addToHistory(binding.tv.getText().toString());
             if (datalist.size() > 10) {
                 datalist.remove(10);
-                App.getApp().duoma.getSearchList().remove(10);
             }
             historySearch.notifyDataChanged();
             ReadTheObject.saveObject("DuoMa", App.getApp().duoma, requireActivity());
@@ -321,6 +331,7 @@ public class SearchFragment extends BaseFragment {
         @Override
         public void unSelected(int position, View view) {
             super.unSelected(position, view);
+            binding = TextSearchFindBinding.bind(view);
             Iterator<String> iterator = datalist.iterator();
             while (iterator.hasNext()) {
                 if (iterator.next().equals(binding.tv.getText().toString())) {
@@ -329,10 +340,9 @@ public class SearchFragment extends BaseFragment {
             }
             datalist.add(0, binding.tv.getText().toString());
 
-            App.getApp().duoma.getSearchList().add(0, binding.tv.getText().toString());
+            addToHistory(binding.tv.getText().toString());
             if (datalist.size() > 10) {
                 datalist.remove(10);
-                App.getApp().duoma.getSearchList().remove(10);
             }
             historySearch.notifyDataChanged();
             ReadTheObject.saveObject("DuoMa", App.getApp().duoma, requireActivity());
