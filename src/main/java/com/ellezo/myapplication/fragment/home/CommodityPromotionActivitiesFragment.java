@@ -62,7 +62,7 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
     private int pageNum = 1;
     private int promoId;
     /**
-     * This is the fragment's own arguments Bundle. Item taps write detail keys into it and pass it
+     * This is a copy of the fragment's arguments Bundle. Item taps write detail keys into it and pass it
      * on as the intent extra, so afterwards "id" holds the goods id, not the promotion id.
      */
     private Bundle bundle;
@@ -80,7 +80,7 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
 
         // Arguments must be present with "title" and "id"; a null Bundle makes the next uses
         // throw.
-        bundle = getArguments();
+        bundle = new Bundle(getArguments());
         binding.getRoot().setPadding(0, StatusBarTool.getStatusBarHeight(requireActivity()), 0, 0);
         binding.layoutBar.back.setOnClickListener(p -> {
             requireActivity().finish();
@@ -134,8 +134,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
                 });
 
 
-        // items is cleared only when the new page has entries. An empty refresh keeps the old rows
-        // and also shows the no-data layout.
+        // items is cleared on every successful refresh, so an empty refresh shows only the no-data
+        // layout.
         binding.refreshLayout.setOnRefreshListener(p -> {
             pageNum = 1;
             AppPromotionalDetailBody body5 = new AppPromotionalDetailBody(pageNum,promoId);
@@ -151,6 +151,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
                         items.addAll(response.body().getData().getItems());
                         adapter.notifyDataSetChanged();
                     } else {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
 
                     }
@@ -242,7 +244,7 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
             holder.binding.name.setText(item1.getProductName());
             // Rounds to two places, then Double.toString drops trailing zeros: 12.50 gives "12.5",
             // split into "12" and "5"; 12.00 gives "12.0", split into "12" and "0".
-            String numbdeils = String.format("%.2f", item1.getProductPrice());
+            String numbdeils = String.format(Locale.US, "%.2f", item1.getProductPrice());
             String number = "" + Double.parseDouble(numbdeils);
             String[] split = number.split("\\.");
             holder.binding.wholeNumber.setText(split[0] + ".");
