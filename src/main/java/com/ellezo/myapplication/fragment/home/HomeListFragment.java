@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ellezo.myapplication.BaseFragment;
 import com.ellezo.myapplication.R;
@@ -59,11 +61,11 @@ public class HomeListFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             RequestOptions requestOptions = new RequestOptions().centerCrop();
-            RequestOptions options = RequestOptions.bitmapTransform(new CircleBorderTransformation(5, Color.parseColor("#ffffff")))
+            RequestOptions options = requestOptions.transform(new MultiTransformation<>(new CenterCrop(), new CircleBorderTransformation(5, Color.parseColor("#ffffff"))))
                     .diskCacheStrategy(DiskCacheStrategy.DATA);
             // A failed load falls back to the launcher icon. The position is not used, so every
             // row binds identically.
-            Glide.with(requireActivity()).load("https://ts1.cn.mm.bing.net/th/id/R-C.88ef8c4adf279f78fb46c404ac51afa8?rik=PElF4HL1iTT61A&riu=http%3a%2f%2fimg.zcool.cn%2fcommunity%2f0144e858e63f79a8012049ef36525b.jpg%401280w_1l_2o_100sh.jpg&ehk=1ApzDkXUxni00miZCisA2tLXJV313y6o2Pjf%2fgGqSas%3d&risl=&pid=ImgRaw&r=0").error(R.mipmap.ic_launcher).into(holder.binding.cover);
+            Glide.with(requireActivity()).load("https://ts1.cn.mm.bing.net/th/id/R-C.88ef8c4adf279f78fb46c404ac51afa8?rik=PElF4HL1iTT61A&riu=http%3a%2f%2fimg.zcool.cn%2fcommunity%2f0144e858e63f79a8012049ef36525b.jpg%401280w_1l_2o_100sh.jpg&ehk=1ApzDkXUxni00miZCisA2tLXJV313y6o2Pjf%2fgGqSas%3d&risl=&pid=ImgRaw&r=0").apply(options).error(R.mipmap.ic_launcher).into(holder.binding.cover);
         }
 
         @Override
