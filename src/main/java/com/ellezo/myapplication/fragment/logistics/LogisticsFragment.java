@@ -52,6 +52,7 @@ import com.gprinter.utils.SDKUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,11 +113,7 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
         });
 
         binding.layoutLogistics.tvLocation.setOnClickListener(v -> {
-            isLocation = !isLocation;
-            if (isLocation) {
-                binding.layoutLogistics.tvLocation.setTextColor(Color.parseColor("#FF5700"));
-                binding.layoutLogistics.tvLocation.setText("实时定位已开启！");
-                binding.layoutLogistics.tvLocation.setBackgroundResource(R.drawable.bg_bk_shuihong_25);
+            if (!isLocation) {
 
 
                 // The cast requires the host to be MainActivity; any other host throws
@@ -152,6 +149,7 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
             } else {
                 // Switching off stops the location client, restyles the label and clears the flag.
                 // The tiles then refuse to open until it is switched on again.
+                isLocation = false;
                 if (mlocationClient != null) mlocationClient.stopLocation();
                 binding.layoutLogistics.tvLocation.setTextColor(Color.parseColor("#B3B3B3"));
                 binding.layoutLogistics.tvLocation.setText("点击开启实时点位");
@@ -433,9 +431,13 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
         // Sets the flag even when called from the permission-granted callback, so the tiles unlock
         // as soon as location starts, before any fix arrives.
         isLocation = true;
+        binding.layoutLogistics.tvLocation.setTextColor(Color.parseColor("#FF5700"));
+        binding.layoutLogistics.tvLocation.setText("实时定位已开启！");
+        binding.layoutLogistics.tvLocation.setBackgroundResource(R.drawable.bg_bk_shuihong_25);
         //设置请求隐私，在定位之前调用
         ServiceSettings.updatePrivacyShow(requireActivity(), true, true);
         ServiceSettings.updatePrivacyAgree(requireActivity(), true);
+        if (mlocationClient != null) mlocationClient.onDestroy();
         try {
             mlocationClient = new AMapLocationClient(requireActivity());
         } catch (Exception e) {
@@ -464,8 +466,8 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
                     // Six decimal places, for example 116.3971284 becomes "116.397128". Until the
                     // first successful fix, longitude and latitude stay null, and the tiles pass
                     // null through.
-                    longitude = String.format("%.6f", location.getLongitude());
-                    latitude = String.format("%.6f", location.getLatitude());
+                    longitude = String.format(Locale.US, "%.6f", location.getLongitude());
+                    latitude = String.format(Locale.US, "%.6f", location.getLatitude());
                     // The coordinates go into the shared bundle, and that same instance is posted
                     // with message id 4. Subscribers therefore see later click-handler keys in it
                     // too.
@@ -575,5 +577,6 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
         // connecting does nothing here.
         if (Printer.getPortManager() != null)
             Printer.close();
+        if (mlocationClient != null) mlocationClient.onDestroy();
     }
 }
