@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -179,7 +180,7 @@ public class PositioningPhotoFragment extends BaseFragment {
 			// The permission holder is rebuilt on every tap. The grant callback is registered
 			// before any request so that open() runs once the user grants.
 			gotoActivity.myAppPermission=new MyAppPermission(gotoActivity);
-			gotoActivity.myAppPermission.PERMS=new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_MEDIA_IMAGES};
+			gotoActivity.myAppPermission.PERMS=new String[]{Manifest.permission.CAMERA,Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
 			gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG="请授予相机权限，用于图片上传，否则影响部分使用功能";
 			gotoActivity.setMonitorPermissions(() -> {
 				open();
@@ -294,12 +295,14 @@ public class PositioningPhotoFragment extends BaseFragment {
 	}
 
 	void up(File file) {
+		url = null;
 		RetrofitCallback<String> stringRetrofitCallback = new RetrofitCallback<String>() {
 			@Override
 			public void succeed(Response<BaseData<String>> response) {
+				if (!isAdded()) return;
 				binding.jimdu.setVisibility(View.GONE);
-				// A later failed upload does not clear this, so the previous url stays usable for
-				// submitting.
+				// Each new upload clears this first, so only the latest image's url can be
+				// submitted.
 				url=response.body().getData();
 				new MessageDialog("上传成功！").show(getChildFragmentManager(), MessageDialog.class.getName());
 
@@ -307,6 +310,7 @@ public class PositioningPhotoFragment extends BaseFragment {
 
 			@Override
 			public void error(String s, NetWorkFormat netWorkFormat) {
+				if (!isAdded()) return;
 				binding.jimdu.setVisibility(View.GONE);
 				new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
 			}
@@ -336,7 +340,7 @@ public class PositioningPhotoFragment extends BaseFragment {
 			@Override
 			public void onSuccess(File file) {
 				//转化成流文件
-				RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+				RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 				//对流文件再封装
 				FileRequestBody fileRequestBody = new FileRequestBody(requestBody, stringRetrofitCallback);
 				//自定 参数的key file
@@ -346,6 +350,9 @@ public class PositioningPhotoFragment extends BaseFragment {
 
 			@Override
 			public void onError(Throwable e) {
+				if (!isAdded()) return;
+				binding.jimdu.setVisibility(View.GONE);
+				new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
 			}
 		}).launch();
 	}
@@ -396,7 +403,7 @@ public class PositioningPhotoFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (call!=null){
-			call.clone();
+			call.cancel();
 		}
 
 	}
