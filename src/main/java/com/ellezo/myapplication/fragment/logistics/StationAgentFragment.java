@@ -110,7 +110,8 @@ public class StationAgentFragment extends BaseFragment {
                     public void succeed(Response<BaseDataList<OrderPrintDetails>> response) {
                         binding.layoutLoading.getRoot().setVisibility(View.GONE);
                         if (response.body().getData().size() == 0) {
-
+                            binding.layoutBar.preserve.setClickable(true);
+                            binding.layoutBar.preserve.setEnabled(true);
                         } else {
                             order.clear();
                             order.addAll(response.body().getData());
