@@ -35,6 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
@@ -204,7 +205,7 @@ public class TakeCargoFragment extends BaseFragment {
             StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=amap");
             stringBuffer.append("&dlat=").append(latitude)
                     .append("&dlon=").append(longitude)
-                    .append("&dname=").append(address)
+                    .append("&dname=").append(Uri.encode(address))
                     .append("&dev=").append("0").append("&t=").append("0");
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
             intent.setPackage("com.autonavi.minimap");
@@ -245,14 +246,13 @@ public class TakeCargoFragment extends BaseFragment {
                 total += dtoCartDTO.getMoney()*dtoCartDTO.getGoodNum();
             }
             holder.binding.subtotal.setText("¥ "+String.format("%.2f",total));
-            // Rounds the subtotal to two decimals and stores it back as a double. Double.toString
-            // drops trailing zeros, so 12.50 becomes "12.5" and the split gives "12" and "5". The
-            // decimals field then shows "5", not "50".
-            double parseDouble = Double.parseDouble(String.format("%.2f", total));
+            // Rounds the subtotal to two decimals and stores it back as a double. One trailing zero
+            // is dropped, so 12.50 splits into "12" and "5".
+            double parseDouble = Double.parseDouble(String.format(Locale.US, "%.2f", total));
             // The rounded subtotal is kept on the DTO so that total() can sum the per-shop values
             // without recomputing them from the cart lines.
             dto.setTotal(parseDouble);
-            String formattedDouble = parseDouble+"";
+            String formattedDouble = String.format(Locale.US, "%.2f", parseDouble).replaceAll("0$", "");
             String[] doubleString = formattedDouble.split("\\.");
             holder.binding.wholeNumber.setText(doubleString[0] +".");
             holder.binding.decimalsNumber.setText(doubleString[1]);
@@ -282,7 +282,7 @@ public class TakeCargoFragment extends BaseFragment {
         for (PaymentDetails.OrderListDTO dto : orderList){
             total+=dto.getTotal();
         }
-        String formattedDouble = Double.parseDouble(String.format("%.2f",total))+"";
+        String formattedDouble = Double.parseDouble(String.format(Locale.US, "%.2f",total))+"";
         String[] split = formattedDouble.split("\\.");
     }
 
