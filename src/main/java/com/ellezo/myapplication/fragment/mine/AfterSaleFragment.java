@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
@@ -147,7 +148,7 @@ public class AfterSaleFragment extends BaseFragment {
             // The subtotal is formatted to two places and parsed back before it is stored and
             // split. String.valueOf drops trailing zeros, so 12.50 becomes "12.5" and the parts
             // are "12" and "5"; 12.00 gives "12" and "0".
-            double roundedTotal = Double.parseDouble(String.format("%.2f", totalMoney));
+            double roundedTotal = Double.parseDouble(String.format(Locale.US, "%.2f", totalMoney));
             // total() reads this stored value, so a shop's total is only refreshed once its row
             // has been bound here.
             orderListDTO.setTotal(roundedTotal);
@@ -281,7 +282,7 @@ public class AfterSaleFragment extends BaseFragment {
         for (PaymentDetails.OrderListDTO orderListDTO : orderList) {
             totalMoney = totalMoney + orderListDTO.getTotal();
         }
-        String string = "" + Double.parseDouble(String.format("%.2f", totalMoney));
+        String string = "" + Double.parseDouble(String.format(Locale.US, "%.2f", totalMoney));
         String[] parts = string.split("\\.");
     }
 }
