@@ -77,7 +77,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
         fragments = new ArrayList<>();
         fragments.add(new ShopBrowsingHistoryFragment());
         fragments.add(new ProductBrowsingHistoryFragment());
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
         // With only two pages, a limit of 1 keeps both pages alive.
         binding.vp.setOffscreenPageLimit(1);
@@ -149,6 +149,11 @@ public class BrowsingHistoryFragment extends BaseFragment {
 
         public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
             super(fragmentActivity);
+            this.fragments = fragments;
+        }
+
+        public ShopPageFragmentAdapter(@NonNull Fragment fragment, ArrayList<Fragment> fragments) {
+            super(fragment);
             this.fragments = fragments;
         }
 
