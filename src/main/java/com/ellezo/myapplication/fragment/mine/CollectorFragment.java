@@ -28,6 +28,7 @@ import com.ellezo.myapplication.uitls.DipPx;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Response;
 
@@ -166,7 +167,7 @@ public class CollectorFragment extends BaseFragment {
             holder.binding.title.setText(data.getProductName());
             // Rounds to two decimals, then reparses, which drops trailing zeros: 12.5 gives
             // "12.50", then "12.5", shown as "12." and "5"; 3 gives "3.0", shown as "3." and "0".
-            String s = "" + Double.parseDouble(String.format("%.2f", data.getProductPrice()));
+            String s = "" + Double.parseDouble(String.format(Locale.US, "%.2f", data.getProductPrice()));
             // split takes a regex, so the dot must be escaped.
             String[] split = s.split("\\.");
             holder.binding.wholeNumber.setText(split[0] + ".");
