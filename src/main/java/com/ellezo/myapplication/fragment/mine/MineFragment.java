@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -319,7 +320,7 @@ public class MineFragment extends BaseFragment {
                     .load(itemsDTO.getProductImg())
                     .error(R.mipmap.ic_launcher)
                     .into(holder.binding.cover);
-            String format = String.format("%.2f", itemsDTO.getProductPrice());
+            String format = String.format(Locale.US, "%.2f", itemsDTO.getProductPrice());
             Double aDouble = Double.parseDouble(format);
             String s = aDouble + "";
             String[] split = s.split("\\.");
