@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,7 +148,7 @@ public class NotExecutableFragment extends BaseFragment {
         for (PaymentDetails.OrderListDTO orderListDTO : orderList) {
             total += orderListDTO.getTotal();
         }
-        String totalString = String.format("%.2f", total);
+        String totalString = String.format(Locale.US, "%.2f", total);
         double total1 = Double.parseDouble(totalString);
         String totalStrings = total1 + "";
         String[] split = totalStrings.split("\\.");
@@ -184,7 +185,7 @@ public class NotExecutableFragment extends BaseFragment {
             holder.binding.subtotal.setText("¥ " + String.format("%.2f", subtotal));
             // Rounds to two places through the same format that is displayed, and stores that
             // value on the DTO as the shop total.
-            String format = String.format("%.2f", subtotal);
+            String format = String.format(Locale.US, "%.2f", subtotal);
             double total = Double.parseDouble(format);
             orderListDTO.setTotal(total);
 
