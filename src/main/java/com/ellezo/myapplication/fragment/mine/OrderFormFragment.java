@@ -79,6 +79,10 @@ public class OrderFormFragment extends BaseFragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardsUtils.hintKeyBoards(binding.search);
                 binding.vp.setCurrentItem(0);
+                Fragment firstPage = requireActivity().getSupportFragmentManager().findFragmentByTag("f0");
+                if (firstPage instanceof OrderStatusFragment) {
+                    orderStatusFragment = (OrderStatusFragment) firstPage;
+                }
                 orderStatusFragment.search(binding.search.getText().toString());
                 return true;
             }
