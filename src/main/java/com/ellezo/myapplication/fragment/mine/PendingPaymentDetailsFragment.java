@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,7 +209,7 @@ public class PendingPaymentDetailsFragment extends BaseFragment {
         // The sum is rounded to two places, then parsed back so trailing zeros vanish before
         // splitting on the dot. For example, 12 + 0.5 gives "12.50", then 12.5, shown as "12." and
         // "5". expressFee must be a numeric string.
-        String format2 = String.format("%.2f", total + Double.parseDouble(bundle.getString("expressFee")));//保留两位小数
+        String format2 = String.format(Locale.US, "%.2f", total + Double.parseDouble(bundle.getString("expressFee")));//保留两位小数
         String msg = Double.parseDouble(format2) + "";
         String[] split = msg.split("\\.");
         binding.wholeNumber.setText(split[0] + ".");
@@ -279,7 +280,7 @@ public class PendingPaymentDetailsFragment extends BaseFragment {
 
             // Rounds the shop subtotal to two places and stores it for total(). For example, 3.3 ×
             // 3 = 9.899… becomes "9.90", then 9.9, shown as "9." and "9".
-            double parseDouble = Double.parseDouble(String.format("%.2f", total));
+            double parseDouble = Double.parseDouble(String.format(Locale.US, "%.2f", total));
             orderListDTO.setTotal(parseDouble);
             String t = parseDouble + "";
             String[] split = t.split("\\.");
