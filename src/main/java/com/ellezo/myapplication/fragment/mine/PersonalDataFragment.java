@@ -5,6 +5,7 @@ import static android.app.Activity.RESULT_OK;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -89,7 +90,7 @@ public class PersonalDataFragment extends BaseFragment {
         binding.icon.setOnClickListener(v -> {
             GotoActivity gotoActivity = (GotoActivity) requireActivity();
             gotoActivity.myAppPermission = new MyAppPermission(gotoActivity);
-            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
             gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             gotoActivity.setMonitorPermissions(() -> {
                 open();
@@ -330,7 +331,7 @@ public class PersonalDataFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(File file) {
-                        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         FileRequestBody fileRequestBody = new FileRequestBody<>(requestFile, retrofitCallback);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
                         App.getApp().httpNetaddress.upload(App.HeaderMap, part).enqueue(retrofitCallback);
@@ -338,6 +339,10 @@ public class PersonalDataFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        binding.iconBj.setVisibility(View.VISIBLE);
+                        binding.jimdu.setVisibility(View.GONE);
+                        MessageDialog messageDialog = new MessageDialog("上传失败！");
+                        messageDialog.show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();
     }
