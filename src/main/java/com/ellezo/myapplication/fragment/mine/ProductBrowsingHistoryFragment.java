@@ -40,7 +40,7 @@ public class ProductBrowsingHistoryFragment extends BaseFragment {
         dateAdapter = new DateAdapter();
         binding.rv.setAdapter(dateAdapter);
         binding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutNoData.getRoot().setVisibility(dateAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
     class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
 
