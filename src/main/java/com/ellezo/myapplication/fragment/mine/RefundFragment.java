@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -548,7 +549,7 @@ public class RefundFragment extends BaseFragment {
                     //压缩成功后调用，返回压缩后的图片文件
                     @Override
                     public void onSuccess(File file) {
-                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         // Wrapping the body lets the upload report byte progress to
                         // retrofitCallback.onLoading.
                         FileRequestBody fileRequestBody = new FileRequestBody(requestBody, retrofitCallback);
@@ -560,6 +561,8 @@ public class RefundFragment extends BaseFragment {
                     //当压缩过程出现问题时调用
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "compress error", e);
+                        new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();    //启动压缩
 
@@ -599,7 +602,7 @@ public class RefundFragment extends BaseFragment {
                 // ClassCastException.
                 BaseActivity activity = (GotoActivity) requireActivity();
                 activity.myAppPermission = new MyAppPermission(activity);
-                activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+                activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
                 activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
                 // Registered before the check, so the photo dialog still opens once a permission
                 // request is later granted.
