@@ -38,6 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -223,7 +224,7 @@ public class WaitForReceivingFragment extends BaseFragment {
         for (PaymentDetails.OrderListDTO orderListDTO : orderList) {
             total=total+orderListDTO.getTotal();
         }
-        String[] splitString = (""+Double.parseDouble(String.format("%.2f",total))).split("\\.");
+        String[] splitString = (""+Double.parseDouble(String.format(Locale.US, "%.2f",total))).split("\\.");
     }
 
     //时间
@@ -277,7 +278,7 @@ public class WaitForReceivingFragment extends BaseFragment {
             holder.binding.subtotal.setText("¥ "+String.format("%.2f",money));
 
             //本单总价
-            Double total=Double.parseDouble(String.format("%.2f",money));
+            Double total=Double.parseDouble(String.format(Locale.US,"%.2f",money));
             paymentDetails.setTotal(total);
 
             // This splits Double's own string form, so trailing zeros are lost. 11.00 becomes
