@@ -138,6 +138,9 @@ public class BankCardFragment extends BaseFragment {
                 new MessageDialog("信息不能为空！").show(getChildFragmentManager(), TAG);
                 return;
             }
+            if (busBankCard == null) {
+                busBankCard = new BusBankCard();
+            }
             busBankCard.setBankNumber(binding.bankCardNumberTv.getText().toString());
             busBankCard.setCardType(binding.cardTypeTv.getText().toString());
             busBankCard.setIdCard(binding.idCardNumberTv.getText().toString());
