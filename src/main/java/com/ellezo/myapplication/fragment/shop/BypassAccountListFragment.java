@@ -147,7 +147,7 @@ public class BypassAccountListFragment extends BaseFragment {
             holder.binding.getRoot().setOnClickListener(v -> {
                 bundle.putString("HeiSe", "1");
                 bundle.putInt("id", itemsDTO.getId());
-                bundle.putString("title", "添加子账号");
+                bundle.putString("title", "编辑子账号");
                 bundle.putString("content", itemsDTO.getIphone());
                 bundle.putString("fragment", BypassAccountFragment.class.getName());
                 intent.putExtra("Bundle", bundle);
