@@ -6,6 +6,7 @@ import static android.os.Environment.MEDIA_MOUNTED;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -105,7 +106,7 @@ public class CorporateIdentityCardFragment extends BaseFragment {
             textView = binding.jimdu;
             GotoActivity activity = (GotoActivity) requireActivity();
             activity.myAppPermission = new MyAppPermission(activity);
-            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
             activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             activity.setMonitorPermissions(new Monitor() {
                 @Override
@@ -134,7 +135,7 @@ public class CorporateIdentityCardFragment extends BaseFragment {
             textView = binding.jimdu2;
             GotoActivity activity = (GotoActivity) requireActivity();
             activity.myAppPermission = new MyAppPermission(activity);
-            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
             activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             activity.setMonitorPermissions(new Monitor() {
                 @Override
@@ -252,6 +253,9 @@ public class CorporateIdentityCardFragment extends BaseFragment {
         RetrofitCallback retrofitCallback = new RetrofitCallback<String>() {
             public void succeed(Response<BaseData<String>> response) {
                 textView.setVisibility(View.GONE);
+                if (busCard == null) {
+                    busCard = new BusCard();
+                }
                 if (position == 0) {
                     busCard.setFrontCard(response.body().getData());
                 } else {
@@ -287,7 +291,7 @@ public class CorporateIdentityCardFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(File file) {
-                        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         FileRequestBody fileRequestBody = new FileRequestBody(body, retrofitCallback);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody);
                         App.getApp().httpNetaddress.upload(App.getApp().HeaderMap, part).enqueue(retrofitCallback);
@@ -295,6 +299,10 @@ public class CorporateIdentityCardFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "compress failed", e);
+                        textView.setVisibility(View.GONE);
+                        MessageDialog dialog = new MessageDialog("上传失败！");
+                        dialog.show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();
     }
