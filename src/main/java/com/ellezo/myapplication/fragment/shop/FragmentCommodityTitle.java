@@ -104,12 +104,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<TitleLabel>> response) {
                     binding.refreshLayout.finishRefresh(true);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
@@ -145,12 +146,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<TitleLabel>> response) {
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
@@ -197,12 +199,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                     requireActivity().setResult(Activity.RESULT_OK);
                                     EventBus.getDefault().post(new Message(9));
+                                    items.clear();
                                     if (response.body().getData().getItems().size() != 0) {
-                                        items.clear();
                                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                                         items.addAll(response.body().getData().getItems());
                                         tabAdapter.notifyDataChanged();
                                     } else {
+                                        tabAdapter.notifyDataChanged();
                                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                                     }
                                 }
