@@ -90,6 +90,12 @@ public class FragmentMerchantLabel extends BaseFragment {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void error(String error, NetWorkFormat netWorkFormat) {
+                super.error(error, netWorkFormat);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
         binding.login.setOnClickListener(v -> {
             bundle.putString("HeiSe", "1");
@@ -111,8 +117,16 @@ public class FragmentMerchantLabel extends BaseFragment {
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        items.clear();
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             });
         });
@@ -130,6 +144,13 @@ public class FragmentMerchantLabel extends BaseFragment {
                     } else {
                         pageNum -= 1;
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum -= 1;
                 }
             });
         });
@@ -191,6 +212,7 @@ public class FragmentMerchantLabel extends BaseFragment {
                         public void error(String error, NetWorkFormat netWorkFormat) {
                             super.error(error, netWorkFormat);
                             binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                            tabAdapter.notifyDataChanged();
                         }
                     });
                 });
