@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
@@ -136,7 +137,7 @@ public class FragmentUnderway extends BaseFragment {
         for (PaymentDetails.OrderListDTO orderListDTO : orderList) {
             totalDouble += orderListDTO.getTotal();
         }
-        String format = String.format("%.2f", totalDouble);
+        String format = String.format(Locale.ROOT, "%.2f", totalDouble);
         double totalDouble2 = Double.parseDouble(format);
         // The split uses Double.toString. For example, 12.50 becomes "12.5" and gives ["12", "5"].
         String[] totall = (totalDouble2 + "").split("\\.");
@@ -172,9 +173,8 @@ public class FragmentUnderway extends BaseFragment {
             }
             holder.binding.subtotal.setText("¥ " + String.format("%.2f", subtotal));
 
-            // Parsing the formatted text back assumes the default locale writes "." as the decimal
-            // point.
-            String format = String.format("%.2f", subtotal);
+            // The text parsed back is formatted with the root locale, so "." is the decimal point.
+            String format = String.format(Locale.ROOT, "%.2f", subtotal);
             double total = Double.parseDouble(format);
             // The rounded value is written back so that total() can sum it.
             orderListDTO.setTotal(total);
