@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
@@ -102,7 +103,9 @@ public class NewOrdersFragment extends BaseFragment {
         });
 
         binding.close.setOnClickListener(V -> {
-            telephoneSelectionDialog.show(getChildFragmentManager(), TelephoneSelectionDialog.class.getName());
+            if (telephoneSelectionDialog != null) {
+                telephoneSelectionDialog.show(getChildFragmentManager(), TelephoneSelectionDialog.class.getName());
+            }
         });
 
         binding.confirm.setOnClickListener(V -> {
@@ -125,7 +128,7 @@ public class NewOrdersFragment extends BaseFragment {
         for (PaymentDetails.OrderListDTO orderListDTO : orderList) {
             total = total + orderListDTO.getTotal();
         }
-        String format = String.format("%.2f", total);
+        String format = String.format(Locale.US, "%.2f", total);
         total = Double.parseDouble(format);
         String format1 = total + "";
         String[] split = format1.split("\\.");
@@ -173,7 +176,7 @@ public class NewOrdersFragment extends BaseFragment {
             }
             holder.binding.subtotal.setText("¥ " + String.format("%.2f", subtotal));
 
-            subtotal = Double.parseDouble(String.format("%.2f", subtotal));
+            subtotal = Double.parseDouble(String.format(Locale.US, "%.2f", subtotal));
 
             orderListDTO.setTotal(subtotal);
 
