@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -240,8 +241,8 @@ public class NewStockFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<Boolean>> response) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new Message(2));
-                    if (requireActivity() != null) {
-                        requireActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
                     }
                 }
             });
@@ -531,7 +532,7 @@ public class NewStockFragment extends BaseFragment {
                     public void onSuccess(File file) {
                         // The file is wrapped in FileRequestBody so the upload bytes are reported
                         // to callback.onLoading. It is sent as the multipart field "file".
-                        RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         FileRequestBody bo = new FileRequestBody(body, callback);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), bo);
                         HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
@@ -541,7 +542,7 @@ public class NewStockFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();
     }
@@ -692,7 +693,7 @@ public class NewStockFragment extends BaseFragment {
                     //重写Activity会没有权限方法
                     activity.myAppPermission = new MyAppPermission(activity);
                     //重写申请权限集合
-                    activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+                    activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
                     //重写申请权限提示语
                     activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
                     //重写权限监听
