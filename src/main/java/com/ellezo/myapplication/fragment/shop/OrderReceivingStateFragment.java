@@ -61,8 +61,25 @@ public class OrderReceivingStateFragment extends BaseFragment {
      */
     private String Status = "0";
 
+    public OrderReceivingStateFragment() {
+    }
+
     public OrderReceivingStateFragment(String status) {
         Status = status;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Status = savedInstanceState.getString("Status", Status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Status", Status);
     }
 
     private FragmentOrderStatusBinding binding;
@@ -104,8 +121,9 @@ public class OrderReceivingStateFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is emptied and the page reset before the request goes out. The adapter
-                // is told about the change only when a non-empty page arrives.
+                // is told about the change right away and again when a non-empty page arrives.
                 list.clear();
+                orderStatusAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 // Page size is fixed at 10 in every request this fragment sends.
                 App.getApp().httpNetaddress.getOrderByBusiness(App.HeaderMap, new GoodByTypeId(pageNum, 10, goodName, Status)).enqueue(new MyCallback<OrderByBusiness>(getChildFragmentManager(), TAG) {
@@ -155,6 +173,7 @@ public class OrderReceivingStateFragment extends BaseFragment {
      */
     public void search(String goodName) {
         list.clear();
+        orderStatusAdapter.notifyDataSetChanged();
         pageNum = 1;
         this.goodName = goodName;
         App.getApp().httpNetaddress.getOrderByBusiness(App.HeaderMap, new GoodByTypeId(pageNum, 10, this.goodName, Status)).enqueue(new MyCallback<OrderByBusiness>(getChildFragmentManager(), TAG) {
@@ -330,6 +349,7 @@ public class OrderReceivingStateFragment extends BaseFragment {
                             @Override
                             public void succeed(Response<BaseData<Integer>> response) {
                                 list.clear();
+                                notifyDataSetChanged();
                                 pageNum = 1;
                                 hintDialog.dismiss();
                                 data();
