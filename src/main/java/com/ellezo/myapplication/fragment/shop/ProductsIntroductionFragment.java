@@ -107,12 +107,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<SystemProfileLabel>> response) {
                     binding.refreshLayout.finishRefresh(true);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
@@ -149,12 +150,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<SystemProfileLabel>> response) {
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
