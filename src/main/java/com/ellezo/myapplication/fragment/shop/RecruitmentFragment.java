@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -100,7 +101,7 @@ public class RecruitmentFragment extends BaseFragment {
             // ClassCastException here.
             GotoActivity gotoActivity = (GotoActivity) requireActivity();
             gotoActivity.myAppPermission = new MyAppPermission(gotoActivity);
-            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
+            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
             gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             // Registers open() to run once the permissions are granted. If they are already held,
             // the picker opens at once. Otherwise an explanation dialog comes first and the system
@@ -454,7 +455,7 @@ public class RecruitmentFragment extends BaseFragment {
                     @Override
                     public void onSuccess(File resFile) {
                         RequestBody fileRQ = RequestBody.create(
-                                MediaType.parse("application/otcet-stream"), resFile);
+                                MediaType.parse("application/octet-stream"), resFile);
 
                         // Wrapping the file body lets the upload report byte progress to onLoading
                         // while it is being written.
@@ -469,7 +470,10 @@ public class RecruitmentFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "onError: 图片压缩失败", e);
+                        binding.iconBj.setVisibility(View.VISIBLE);
+                        binding.jimdu.setVisibility(View.GONE);
+                        new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();
     }
