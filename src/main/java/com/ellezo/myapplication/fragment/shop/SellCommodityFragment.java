@@ -31,6 +31,7 @@ import com.ellezo.myapplication.http.MyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,6 +63,8 @@ public class SellCommodityFragment extends BaseFragment {
         this.state=state;
 
     }
+    public SellCommodityFragment(){
+    }
     /**
      * Does nothing when the type list is null or empty. Needs binding and kindAdapter, so it must
      * run after onViewCreated.
@@ -84,8 +87,17 @@ public class SellCommodityFragment extends BaseFragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState!=null&&state==null){
+            state=savedInstanceState.getString("state");
+        }
         binding=FragmentSellCommodityBinding.inflate(inflater, container, false);
        return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state",state);
     }
 
     @Override
@@ -132,16 +144,21 @@ public class SellCommodityFragment extends BaseFragment {
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page number moves forward before the request; getRvProduct resets it to 1
             // whenever a kind is chosen.
-            pageNum++;
             if (dto==null){
+                binding.refreshLayout.finishLoadMore(true);
                 return;
             }
+            pageNum++;
+            GoodTypeCountList.TypeListDTO requested=dto;
             App.getApp().httpNetaddress.getBusinessGoodByTypeId(App.getApp().HeaderMap,new GoodByTypeId(pageNum,20,dto.getTypeDetailId(),state))
                         .enqueue(new MyCallback<ProductItem>(getChildFragmentManager(),TAG) {
                             @Override
                             public void succeed(Response<BaseData<ProductItem>> response) {
                                 // Stops the load-more indicator whether or not the page had items.
                                 binding.refreshLayout.finishLoadMore(true);
+                                if (requested!=dto){
+                                    return;
+                                }
                                 if (response.body().getData().getItems().size()!=0){
                                     items.addAll(response.body().getData().getItems());
                                     productAdapter.notifyDataSetChanged();
@@ -159,7 +176,7 @@ public class SellCommodityFragment extends BaseFragment {
                     @Override
                     public void succeed(Response<BaseData<GoodTypeCountList>> response) {
                         goodTypeCountList=response.body().getData();
-                        if (!(goodTypeCountList.getTypeList()==null)){
+                        if (!(goodTypeCountList.getTypeList()==null)&&!(goodTypeCountList.getTypeList().size()==0)){
                             binding.layoutNoData.getRoot().setVisibility(View.GONE);
                             setGoodTypeCountList(goodTypeCountList);
                         }else {
@@ -181,7 +198,7 @@ public class SellCommodityFragment extends BaseFragment {
         pageNum=1;
         this.dto=dto;
         if (call!=null){
-            call.clone();
+            call.cancel();
         }
 
         binding.layoutLoadingP.getRoot().setVisibility(View.VISIBLE);
@@ -273,9 +290,9 @@ public class SellCommodityFragment extends BaseFragment {
             holder.binding.suttle.setText(dto.getSpecs());
             holder.binding.salesOrderNum.setText("已售 "+dto.getSoldNum());
             holder.binding.inventoryNum.setText("库存 "+dto.getInventory());
-            // Rounds the price to two places, then reparses it, so trailing zeros drop: 12.50
+            // Rounds the price to two places and drops one trailing zero: 12.50
             // becomes "12.5" and shows as "12." and "5"; 3.00 shows as "3." and "0".
-            String str=""+ Double.parseDouble(String.format("%.2f", dto.getProductPrice()));
+            String str=String.format(Locale.US, "%.2f", dto.getProductPrice()).replaceAll("0$", "");
             String[] split = str.split("\\.");
             holder.binding.wholeNumber.setText(split[0]+".");
             holder.binding.decimalsNumber.setText(split[1]);
@@ -293,7 +310,7 @@ public class SellCommodityFragment extends BaseFragment {
             holder.binding.soldOut.setOnClickListener(view -> {
                 // Sends the opposite of the current stop flag: 0 becomes 1, any other value
                 // becomes 0. On success the whole screen is refreshed through message 2.
-                hintDialog = new HintDialog("下架商品", "确定下架该商品，下架后该商品无法正常售卖！", () -> App.getApp().httpNetaddress.getUpdateGoodStop(App.getApp().HeaderMap, new GoodByTypeId(dto.getId(), dto.getIsStop() == 0 ? 1 : 0))
+                hintDialog = new HintDialog(dto.getIsStop() == 0 ? "下架商品" : "上架商品", dto.getIsStop() == 0 ? "确定下架该商品，下架后该商品无法正常售卖！" : "确定上架该商品？", () -> App.getApp().httpNetaddress.getUpdateGoodStop(App.getApp().HeaderMap, new GoodByTypeId(dto.getId(), dto.getIsStop() == 0 ? 1 : 0))
                         .enqueue(new MyCallback<String>(getChildFragmentManager(), TAG) {
                             @Override
                             public void succeed(Response<BaseData<String>> response) {
@@ -307,6 +324,7 @@ public class SellCommodityFragment extends BaseFragment {
             if (dto.getInventory()<=0){
                 holder.binding.llCover.setVisibility(View.VISIBLE);
                 holder.binding.coverTv.setText("已售罄");
+                holder.binding.soldOut.setText(dto.getIsStop()==1?"上架":"下架");
             }else {//下架
                 // A stopped product shows the de-listed cover, and the button offers to list it
                 // again.
