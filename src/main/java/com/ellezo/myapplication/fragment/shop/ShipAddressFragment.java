@@ -90,6 +90,7 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
                     return;
                 }
                 Log.e(TAG, binding.et.getText().toString());
+                if (positioning == null) positioning = new FindBusPositioning();
                 positioning.setBusinessId(bundle.getInt("BusinessID"));
                 // The positioning id is copied from the record loaded by findBusPositioning.
                 positioning.setPositioningId(positioning.getId());
@@ -158,8 +159,8 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
 
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        // A location update arrives every 2000 ms, and each one reruns the POI search and reopens
-        // the result dialog.
+        // A location update arrives every 2000 ms, and each one reruns the POI search and shows
+        // the result dialog unless it is already showing.
         myLocationStyle.interval(2000);
         // A fully transparent stroke and fill hide the accuracy circle, leaving only the icon.
         myLocationStyle.strokeColor(Color.parseColor("#00000000"));
@@ -269,9 +270,11 @@ public class ShipAddressFragment extends BaseFragment implements Inputtips.Input
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Up to 10 results from page 1 are passed to the dialog.
-        if (poiResult.getPois() != null) {
+        if (poiResult != null && poiResult.getPois() != null) {
             locationDialog.setList(poiResult.getPois());
-            locationDialog.show(getChildFragmentManager(), LocationDialog.class.getName());
+            if (!locationDialog.isAdded()) {
+                locationDialog.show(getChildFragmentManager(), LocationDialog.class.getName());
+            }
         }
     }
 
