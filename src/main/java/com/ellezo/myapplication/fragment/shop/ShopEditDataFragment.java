@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -108,7 +109,7 @@ public class ShopEditDataFragment extends BaseFragment {
             gotoActivity.myAppPermission=new MyAppPermission(gotoActivity);
             gotoActivity.myAppPermission.PERMS=new String[]{
                 Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE
             };
             gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG ="请授予相机权限，用于图片上传，否则影响部分使用功能";
             gotoActivity.setMonitorPermissions(this::open);
@@ -437,7 +438,7 @@ public class ShopEditDataFragment extends BaseFragment {
                     @Override
                     public void onSuccess(File file) {
                         // 压缩完成后上传到服务器
-                        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         FileRequestBody requestBody = new FileRequestBody(requestFile, callback);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                         App.getApp().httpNetaddress.upload(App.getApp().HeaderMap, body).enqueue(callback);
@@ -445,6 +446,11 @@ public class ShopEditDataFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "compress failed", e);
+                        binding.iconBj.setVisibility(View.VISIBLE);
+                        binding.jimdu.setVisibility(View.GONE);
+                        new MessageDialog("上传失败！")
+                                .show(getChildFragmentManager(), MessageDialog.class.getName());
                     }
                 }).launch();
     }
