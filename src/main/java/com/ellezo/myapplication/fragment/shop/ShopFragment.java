@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -241,10 +243,9 @@ public class ShopFragment extends BaseFragment {
                 public void succeed(Response<BaseDataList<GoodType>> response) {
                     App.getApp().setGoodTypeList(response.body().getData());
                     // Assumes the server returns at least one category. The first category, and
-                    // its first child when children are present, start out checked. A non-null but
-                    // empty child list would fail here.
+                    // its first child when children are present, start out checked.
                     App.getApp().getGoodTypeList().get(0).setChecked(true);
-                    if (App.getApp().getGoodTypeList().get(0).getChildren() != null) {
+                    if (App.getApp().getGoodTypeList().get(0).getChildren() != null && !App.getApp().getGoodTypeList().get(0).getChildren().isEmpty()) {
                         App.getApp().getGoodTypeList().get(0).getChildren().get(0).setChecked(true);
                     }
                 }
@@ -263,10 +264,11 @@ public class ShopFragment extends BaseFragment {
                     t2.setText("" + response.body().getData().getSoldOutCount());
                     TextView t3 = binding.layoutMyShop.tab.getTabAt(2).getCustomView().findViewById(R.id.number);
                     t3.setText("" + response.body().getData().getRemovedShelvesCount());
-                    // This needs business to be non-null already. The three requests run
-                    // concurrently, so it relies on an earlier shop fetch, from onResume or a
-                    // previous refresh, having succeeded.
-                    binding.layoutMyShop.tvVip.setText((business.getIsEnable() == 1) ? "已开店" : "已关店");
+                    // The three requests run concurrently, so business may still be null here if
+                    // no shop fetch has succeeded yet; the shop callback sets the status then.
+                    if (business != null) {
+                        binding.layoutMyShop.tvVip.setText((business.getIsEnable() == 1) ? "已开店" : "已关店");
+                    }
                     if (goodTypeCountList != null) {
                         // Position 0 is the "全部" page, and only that page receives the counts.
                         SellCommodityFragment sellCommodityFragment = (SellCommodityFragment) fragments.get(0);
@@ -296,7 +298,7 @@ public class ShopFragment extends BaseFragment {
         fragments.add(sellCommodityFragment1);
         fragments.add(sellCommodityFragment2);
         fragments.add(sellCommodityFragment3);
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle(), fragments);
         binding.layoutMyShop.vp.setAdapter(shopPageFragmentAdapter);
         // Keeps one page on each side alive. With three pages and the middle one selected, all of
         // them stay created.
@@ -327,8 +329,8 @@ public class ShopFragment extends BaseFragment {
     }
 
     /**
-     * Hands back the pre-built page instances instead of creating new ones. Because it is built
-     * with the activity, the pages are hosted by the activity's fragment manager.
+     * Hands back the pre-built page instances instead of creating new ones. When built with this
+     * fragment's child fragment manager and view lifecycle, the pages are hosted by this fragment.
      */
     class ShopPageFragmentAdapter extends FragmentStateAdapter {
         private Context context;
@@ -336,6 +338,11 @@ public class ShopFragment extends BaseFragment {
 
         public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
             super(fragmentActivity);
+            this.fragments = fragments;
+        }
+
+        public ShopPageFragmentAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, ArrayList<Fragment> fragments) {
+            super(fragmentManager, lifecycle);
             this.fragments = fragments;
         }
 
@@ -441,7 +448,7 @@ public class ShopFragment extends BaseFragment {
                 public void succeed(Response<BaseDataList<GoodType>> response) {
                     App.getApp().setGoodTypeList(response.body().getData());
                     App.getApp().getGoodTypeList().get(0).setChecked(true);
-                    if (App.getApp().getGoodTypeList().get(0).getChildren() != null) {
+                    if (App.getApp().getGoodTypeList().get(0).getChildren() != null && !App.getApp().getGoodTypeList().get(0).getChildren().isEmpty()) {
                         App.getApp().getGoodTypeList().get(0).getChildren().get(0).setChecked(true);
                     }
                 }
