@@ -81,7 +81,8 @@ public class DeliveryTest extends AppRun {
 
     @Test
     public void merchantSeesOrdersByTabAndSearchesThem() {
-        GotoActivity receipt = openShopOrders(R.id.all);
+        // Opened on the 售后 tab; the search below switches to the first page and lists there.
+        GotoActivity receipt = openShopOrders(R.id.after_sale);
         RecyclerView all = page(receipt, 0);
         // The shop's orders include those other areas' seeds place with it; the list shows pages of 10.
         waitFor(() -> all.getAdapter().getItemCount() == Math.min(10, shopOrders(o -> true)));

@@ -85,6 +85,10 @@ public class ShopReceiptFragment extends BaseFragment {
                 // Search results go to the "all orders" page, so switch to it before searching.
                 binding.vp.setCurrentItem(0);
                 // Only the first page receives the query; the other tabs keep their own lists.
+                Fragment page = getChildFragmentManager().findFragmentByTag("f" + shopPageFragmentAdapter.getItemId(0));
+                if (page instanceof OrderReceivingStateFragment) {
+                    orderReceivingStateFragment = (OrderReceivingStateFragment) page;
+                }
                 orderReceivingStateFragment.search(binding.search.getText().toString());
                 return true;
             }
@@ -119,11 +123,11 @@ public class ShopReceiptFragment extends BaseFragment {
         fragments.add(new OrderReceivingStateFragment("3"));//待取货
         // Status codes go 0, 1, 2, 3, 5, each paired with the title at the same index.
         fragments.add(new OrderReceivingStateFragment("5"));//售后
-        // Built on the activity, so the pages use the activity's fragment manager and lifecycle.
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        // Built on this fragment, so the pages use its child fragment manager and lifecycle.
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
-        // Keeps one page on each side of the current one alive.
-        binding.vp.setOffscreenPageLimit(1);
+        // Every page stays attached, so the first page that search calls is there from any tab.
+        binding.vp.setOffscreenPageLimit(fragments.size() - 1);
     }
 
     class ShopPageFragmentAdapter extends FragmentStateAdapter {
@@ -135,6 +139,11 @@ public class ShopReceiptFragment extends BaseFragment {
             super(fragmentActivity);
             this.fragments = fragments;
 
+        }
+
+        ShopPageFragmentAdapter(Fragment fragment, ArrayList<Fragment> fragments) {
+            super(fragment);
+            this.fragments = fragments;
         }
 
         @NonNull
