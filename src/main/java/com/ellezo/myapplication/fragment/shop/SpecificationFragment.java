@@ -252,6 +252,7 @@ public class SpecificationFragment extends BaseFragment {
                                                             labelAdapter.notifyDataSetChanged();
                                                        } else {
                                                             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                                                            labelAdapter.notifyDataSetChanged();
                                                        }
                                                   }
                                              });
@@ -282,6 +283,7 @@ public class SpecificationFragment extends BaseFragment {
                                                             labelAdapter.notifyDataSetChanged();
                                                        } else {
                                                             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                                                            labelAdapter.notifyDataSetChanged();
                                                        }
                                                   }
                                              });
@@ -422,6 +424,7 @@ public class SpecificationFragment extends BaseFragment {
                                                   labelAdapter.notifyDataSetChanged();
                                              } else {
                                                   binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                                                  labelAdapter.notifyDataSetChanged();
                                              }
                                         }
                                    });
@@ -445,6 +448,7 @@ public class SpecificationFragment extends BaseFragment {
                                         labelAdapter.notifyDataSetChanged();
                                    } else {
                                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+                                        labelAdapter.notifyDataSetChanged();
                                    }
                               }
                          });
