@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -163,7 +164,7 @@ public class WaitingForDeliveryFragment extends BaseFragment {
 
             viewHolder.binding.subtotal.setText("¥ " + String.format("%.2f", d));
 
-            String zhengShuPrice = String.format("%.2f", d) + "";
+            String zhengShuPrice = String.format(Locale.US, "%.2f", d) + "";
             double total = Double.parseDouble(zhengShuPrice);
 
             // The subtotal, rounded to two decimals, is kept on the dto so that total() can read
