@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -245,7 +246,7 @@ public class StoreShopDetailsFragment extends BaseFragment {
 
     public void commodity(int typeDetailId, int pageNum) {
         if (call != null) {
-            call = call.clone();
+            call.cancel();
         }
         binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
         binding.layoutNoData.getRoot().setVisibility(View.GONE);
@@ -308,6 +309,7 @@ public class StoreShopDetailsFragment extends BaseFragment {
                 public void error(String errorMessage, NetWorkFormat data) {
                     super.error(errorMessage, data);
                     binding.refreshLayout.finishLoadMore(false);
+                    onProductError(typeDetailId, pageNum);
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
                 }
             });
@@ -356,11 +358,24 @@ public class StoreShopDetailsFragment extends BaseFragment {
                 public void error(String errorMessage, NetWorkFormat data) {
                     super.error(errorMessage, data);
                     binding.refreshLayout.finishLoadMore(false);
+                    onProductError(typeDetailId, pageNum);
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
                 }
             });
         }
 
+    }
+
+    private void onProductError(int typeDetailId, int failedPage) {
+        binding.refreshLayout.finishRefresh(false);
+        if (isLoadMore) {
+            if (failedPage > 1 && pageNum == failedPage) {
+                pageNum = failedPage - 1;
+            }
+        } else if (list.get(xiaoNumber).getTypeDetailId() == typeDetailId) {
+            xiaoNumber = xiaoNumber + 1;
+            xiaoClassifyAdapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -474,7 +489,7 @@ public class StoreShopDetailsFragment extends BaseFragment {
                 // Double.toString drops trailing zeros, so the decimal part shows as few digits as
                 // needed. For example, 12.5 becomes "12.50" and then "12.5", shown as "12." and
                 // "5"; 3 shows as "3." and "0".
-                String result = String.format("%.2f", itemsDTO.getProductPrice());
+                String result = String.format(Locale.US, "%.2f", itemsDTO.getProductPrice());
                 Double priceVal = Double.parseDouble(result);
                 String string = priceVal.toString();
                 // 使用 split 方法将字符串按照 "." 进行分割，并将结果存储在字符串数组中
