@@ -128,7 +128,7 @@ public class AccountTest extends AppRun {
     }
 
     @Test
-    public void phoneLoginAfterAnExpiredToken() {
+    public void phoneLoginAfterAnExpiredToken() throws Exception {
         saveUser("expired", 1);
         MainActivity main = start();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -136,6 +136,12 @@ public class AccountTest extends AppRun {
         View view = fragment(page, LoginFragment.class).getView();
         ((EditText) view.findViewById(R.id.phone)).setText("13800000003");
         consent(view);
+        // With the server out of reach the login says so and takes its loading cover away.
+        server.stop();
+        view.findViewById(R.id.login).performClick();
+        waitFor(() -> "网络错误".equals(message(fragment(page, LoginFragment.class))));
+        assertEquals(View.GONE, view.findViewById(R.id.layout_loading).getVisibility());
+        server = new StubServer("stubs/server/seed.json").start();
         view.findViewById(R.id.login).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         next(page, MainActivity.class);
