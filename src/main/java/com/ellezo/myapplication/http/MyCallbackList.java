@@ -52,10 +52,23 @@ public abstract class MyCallbackList<T> implements Callback<BaseDataList<T>> {
 
     @Override
     public void onFailure(Call<BaseDataList<T>> call, Throwable t) {
+        // A call that the page cancelled itself is no failure to report.
+        if (call.isCanceled()) {
+            return;
+        }
+        if (!manager.isDestroyed()) {
+            error(NetWorkFormat.NOWIFI.getEpithet(), NetWorkFormat.NOWIFI);
+        } else {
+            Log.e(tag, NetWorkFormat.PAGEDESTROY.getEpithet());
+        }
     }
 
 
     public void error(String tip, NetWorkFormat format) {
+        if (manager.isStateSaved()) {
+            Log.e(tag, tip);
+            return;
+        }
         messageDialog = new MessageDialog(tip);
         messageDialog.show(manager, MessageDialog.class.getName());
     }
