@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -134,6 +135,20 @@ public class BuyTest extends AppRun {
         waitFor(() -> cartLine(1, 1001) == null && shops.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.layout_no_data).getVisibility());
         assertEquals(View.GONE, cart.getView().findViewById(R.id.pay).getVisibility());
+    }
+
+    @Test
+    public void theCartAndTheOrderAreTotalledInALanguageWithADecimalComma() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            specTheLemonTea();
+            saveUser("token-user", 1);
+            Fragment order = fragment(checkOutTheWholeCart(start()), CreateOrderFragment.class);
+            waitFor(() -> "127.".equals(text(order.getView().findViewById(R.id.ll_1), R.id.whole_number)));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test

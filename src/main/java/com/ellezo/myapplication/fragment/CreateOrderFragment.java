@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,7 +133,7 @@ public class CreateOrderFragment extends BaseFragment {
                             a=a+ imageDtoListDTO.getProductPrice() * imageDtoListDTO.getPreQuantity();
                         }
                     }
-                    String format = String.format("%.2f", a);
+                    String format = String.format(Locale.US, "%.2f", a);
                     DetailVoList detailVoList2 = new DetailVoList(list, format);
                     String s =  new Gson().toJson(detailVoList2);
 
@@ -318,7 +319,7 @@ public class CreateOrderFragment extends BaseFragment {
                                 a=a+ imageDtoListDTO.getProductPrice() * imageDtoListDTO.getPreQuantity();
                             }
                         }
-                        String format = String.format("%.2f", a);
+                        String format = String.format(Locale.US, "%.2f", a);
                         DetailVoList detailVoList2 = new DetailVoList(list, format);
                         String s =  new Gson().toJson(detailVoList2);
 
@@ -353,7 +354,7 @@ public class CreateOrderFragment extends BaseFragment {
             for (ShoppingInfo shoppingInfo : saveGoundingGoodList) {
                 total += shoppingInfo.getTotal();
             }
-            String format = String.format("%.2f", (total + express.getCourierFee()));
+            String format = String.format(Locale.US, "%.2f", (total + express.getCourierFee()));
             String   format1 = Double.parseDouble(format) + "";
             String[] split = format1.split("\\.");
 
@@ -443,7 +444,7 @@ public class CreateOrderFragment extends BaseFragment {
                 a=a+ imageDtoListDTO.getPreQuantity() * imageDtoListDTO.getProductPrice();
             }
             holder.binding.subtotal.setText("¥ " + String.format("%.2f", a));
-            double format = Double.parseDouble(String.format("%.2f", a));
+            double format = Double.parseDouble(String.format(Locale.US, "%.2f", a));
             shoppingInfo.setTotal(format);
 
             // 转换为字符串

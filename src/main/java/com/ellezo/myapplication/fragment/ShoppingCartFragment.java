@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
@@ -209,7 +210,7 @@ public class ShoppingCartFragment extends BaseFragment {
         // Rounds to two places, then goes back through a double, so trailing zeros are lost. For
         // example, 12.5 becomes "12.50", then 12.5, then "12.5", which splits into "12" and "5". A
         // whole sum such as 30.0 splits into "30" and "0".
-        String format = String.format("%.2f", Double.parseDouble(num));
+        String format = String.format(Locale.US, "%.2f", Double.parseDouble(num));
         double numberFloat = Double.parseDouble(format);
         String number = numberFloat + "";
         String[] p = number.split("\\.");
@@ -391,7 +392,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
             @SuppressLint("DefaultLocale")
             String num = imageDtoListDTO.getProductPrice() * imageDtoListDTO.getPreQuantity() + "";
-            String format = String.format("%.2f", Double.parseDouble(num));
+            String format = String.format(Locale.US, "%.2f", Double.parseDouble(num));
             double numberFloat = Double.parseDouble(format);
             String number = numberFloat + "";
             String[] p = number.split("\\.");
@@ -424,7 +425,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     holder.binding.number.setText(atomicInteger + "");
                     @SuppressLint("DefaultLocale")
                     String num1 = imageDtoListDTO.getProductPrice() * atomicInteger.get() + "";
-                    String format1 = String.format("%.2f", Double.parseDouble(num1));
+                    String format1 = String.format(Locale.US, "%.2f", Double.parseDouble(num1));
                     double numberFloat1 = Double.parseDouble(format1);
                     String number1 = numberFloat1 + "";
                     String[] p1 = number1.split("\\.");
@@ -483,7 +484,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     holder.binding.number.setText(atomicInteger + "");
                     @SuppressLint("DefaultLocale")
                     String num1 = imageDtoListDTO.getProductPrice() * atomicInteger.get() + "";
-                    String format1 = String.format("%.2f", Double.parseDouble(num1));
+                    String format1 = String.format(Locale.US, "%.2f", Double.parseDouble(num1));
                     double numberFloat1 = Double.parseDouble(format1);
                     String number1 = numberFloat1 + "";
                     String[] p1 = number1.split("\\.");
