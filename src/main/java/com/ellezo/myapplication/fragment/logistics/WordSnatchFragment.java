@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -77,7 +76,7 @@ public class WordSnatchFragment extends BaseFragment {
         fragments.add(new WordSnatchListFragment(1, longitude, latitude));
         fragments.add(new WordSnatchListFragment(2, longitude, latitude));
         fragments.add(new WordSnatchListFragment(3, longitude, latitude));
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
         binding.vp.setOffscreenPageLimit(1);
         // The starting tab is set 500 ms later rather than at once. A missing "CurrentItem" gives
@@ -92,8 +91,8 @@ public class WordSnatchFragment extends BaseFragment {
         private Context context;
         private ArrayList<Fragment> fragments;
 
-        public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
-            super(fragmentActivity);
+        public ShopPageFragmentAdapter(@NonNull Fragment fragment, ArrayList<Fragment> fragments) {
+            super(fragment);
             this.fragments = fragments;
         }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -79,7 +78,7 @@ public class OrderFormFragment extends BaseFragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardsUtils.hintKeyBoards(binding.search);
                 binding.vp.setCurrentItem(0);
-                Fragment firstPage = requireActivity().getSupportFragmentManager().findFragmentByTag("f0");
+                Fragment firstPage = getChildFragmentManager().findFragmentByTag("f0");
                 if (firstPage instanceof OrderStatusFragment) {
                     orderStatusFragment = (OrderStatusFragment) firstPage;
                 }
@@ -103,7 +102,7 @@ public class OrderFormFragment extends BaseFragment {
         fragments.add(new OrderStatusFragment("8"));
         fragments.add(new OrderStatusFragment("0"));
 
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.vp.setAdapter(shopPageFragmentAdapter);
         // Every page stays attached, so the first page that search calls is there from any tab.
         binding.vp.setOffscreenPageLimit(fragments.size() - 1);
@@ -170,9 +169,9 @@ public class OrderFormFragment extends BaseFragment {
         private Context context;
         private ArrayList<Fragment> fragments;
 
-        public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
+        public ShopPageFragmentAdapter(@NonNull Fragment fragment, ArrayList<Fragment> fragments) {
 
-            super(fragmentActivity);
+            super(fragment);
             this.fragments = fragments;
         }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -203,7 +202,7 @@ public class ShopDetailsFragment extends BaseFragment {
         StoreShopDetailsFragment storeShopDetailsFragment = new StoreShopDetailsFragment("2",businessId);
         shopDetailsFragment.setArguments(bundle);
         fragments.add(storeShopDetailsFragment);
-        shopPageFragmentAdapter = new ShopPageFragmentAdapter(requireActivity(), fragments);
+        shopPageFragmentAdapter = new ShopPageFragmentAdapter(this, fragments);
         binding.layoutShopDetails.vp.setAdapter(shopPageFragmentAdapter);
         // With only two pages, a limit of 1 keeps both pages alive.
         binding.layoutShopDetails.vp.setOffscreenPageLimit(1);
@@ -282,10 +281,10 @@ public class ShopDetailsFragment extends BaseFragment {
 
 
         /**
-         * The adapter uses the activity's fragment manager and lifecycle, not this fragment's.
+         * The adapter uses this fragment's child fragment manager and lifecycle.
          */
-        public ShopPageFragmentAdapter(@NonNull FragmentActivity fragmentActivity, ArrayList<Fragment> fragments) {
-            super(fragmentActivity);
+        public ShopPageFragmentAdapter(@NonNull Fragment fragment, ArrayList<Fragment> fragments) {
+            super(fragment);
             this.fragments = fragments;
         }
 
