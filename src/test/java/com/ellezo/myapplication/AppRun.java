@@ -161,6 +161,17 @@ public abstract class AppRun {
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
+    /** A ViewPager2 page: FragmentStateAdapter tags it "f" + position in its screen's child fragment manager. */
+    static Fragment pagerPage(FragmentActivity activity, int position) {
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            Fragment page = screen.getChildFragmentManager().findFragmentByTag("f" + position);
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** A list's row, after the list is laid out on a 1080-pixel-wide screen. */
     static View row(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

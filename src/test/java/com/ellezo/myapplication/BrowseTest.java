@@ -174,7 +174,7 @@ public class BrowseTest extends AppRun {
             assertTrue(tabs, tabs.contains(t));
         }
         layout(reviews.getWindow().getDecorView());
-        CommentFragment first = (CommentFragment) reviews.getSupportFragmentManager().findFragmentByTag("f0");
+        CommentFragment first = (CommentFragment) pagerPage(reviews, 0);
         assertEquals(17, ((RecyclerView) first.requireView().findViewById(R.id.rv_kind)).getAdapter().getItemCount());
     }
 
@@ -206,8 +206,8 @@ public class BrowseTest extends AppRun {
         assertEquals("王记果蔬|", texts(dialog(shop, MerchantInformationDialog.class).requireView()));
 
         layout(page.getWindow().getDecorView());
-        View all = page.getSupportFragmentManager().findFragmentByTag("f0").requireView();
-        View popular = page.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        View all = pagerPage(page, 0).requireView();
+        View popular = pagerPage(page, 1).requireView();
         waitFor(() -> texts(all.findViewById(R.id.rv_product)).contains("香蕉") && texts(popular.findViewById(R.id.rv_product)).contains("香蕉"));
         assertEquals("水果|蔬菜|", texts(all.findViewById(R.id.rv_kind)).replaceAll("[^水果蔬菜|]", ""));
         String allGoods = texts(all.findViewById(R.id.rv_product));
@@ -226,8 +226,8 @@ public class BrowseTest extends AppRun {
         String tabs = texts(view.findViewById(R.id.tab));
         assertTrue(tabs, tabs.contains("店铺") && tabs.contains("商品"));
         layout(history.getWindow().getDecorView());
-        assertTrue(history.getSupportFragmentManager().findFragmentByTag("f0") instanceof ShopBrowsingHistoryFragment);
-        assertTrue(history.getSupportFragmentManager().findFragmentByTag("f1") instanceof ProductBrowsingHistoryFragment);
+        assertTrue(pagerPage(history, 0) instanceof ShopBrowsingHistoryFragment);
+        assertTrue(pagerPage(history, 1) instanceof ProductBrowsingHistoryFragment);
 
         MainActivity again = start();
         mine(again).requireView().findViewById(R.id.shop_attention).performClick();

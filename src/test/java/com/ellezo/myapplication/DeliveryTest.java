@@ -181,7 +181,7 @@ public class DeliveryTest extends AppRun {
         View row = row(fresh, 0);
         order("O702").addProperty("riderId", 9);
         row.findViewById(R.id.confirm).performClick();
-        Fragment list = orders.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment list = pagerPage(orders, 0);
         waitFor(() -> shown(list) != null);
         assertEquals("订单已被抢", shown(list));
         assertEquals(9, order("O702").get("riderId").getAsInt());
@@ -478,9 +478,8 @@ public class DeliveryTest extends AppRun {
 
     /** The list of a ViewPager2 page (FragmentStateAdapter tags its pages "f" + position). */
     static RecyclerView page(FragmentActivity activity, int position) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + position) != null
-                && activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView() != null);
-        View root = activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+        waitFor(() -> pagerPage(activity, position) != null && pagerPage(activity, position).getView() != null);
+        View root = pagerPage(activity, position).getView();
         View rv = root.findViewById(R.id.rv);
         return (RecyclerView) (rv != null ? rv : root.findViewById(R.id.rv_kind));
     }

@@ -96,7 +96,7 @@ public class MineMoreTest extends MineRun {
         // Paid from elsewhere while the list still shows it unpaid: cancelling is refused.
         order("O501").addProperty("state", 2);
         row(unpaid, 0).findViewById(R.id.close).performClick();
-        Fragment status = orders.getSupportFragmentManager().findFragmentByTag("f1");
+        Fragment status = pagerPage(orders, 1);
         status.getChildFragmentManager().executePendingTransactions();
         Fragment hint = status.getChildFragmentManager().findFragmentByTag(HintDialog.class.getName());
         hint.getView().findViewById(R.id.confirm).performClick();
@@ -170,7 +170,7 @@ public class MineMoreTest extends MineRun {
         server.db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("token", "token-renewed");
 
         row(unpaid, 0).findViewById(R.id.close).performClick();
-        Fragment status = orders.getSupportFragmentManager().findFragmentByTag("f1");
+        Fragment status = pagerPage(orders, 1);
         status.getChildFragmentManager().executePendingTransactions();
         status.getChildFragmentManager().findFragmentByTag(HintDialog.class.getName()).getView().findViewById(R.id.confirm).performClick();
         waitFor(() -> "请重新登录".equals(shown(status)));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellezo.myapplication.dialog.MessageDialog;
@@ -64,9 +63,8 @@ public abstract class MineRun extends AppRun {
 
     /** The list of the order page at a tab position, once its view exists. */
     static RecyclerView page(GotoActivity activity, int position) {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        waitFor(() -> fm.findFragmentByTag("f" + position) != null && fm.findFragmentByTag("f" + position).getView() != null);
-        return fm.findFragmentByTag("f" + position).getView().findViewById(R.id.rv);
+        waitFor(() -> pagerPage(activity, position) != null && pagerPage(activity, position).getView() != null);
+        return pagerPage(activity, position).getView().findViewById(R.id.rv);
     }
 
     static void idle(long millis) {

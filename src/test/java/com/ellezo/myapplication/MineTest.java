@@ -140,7 +140,7 @@ public class MineTest extends MineRun {
         RecyclerView unpaid = page(orders, 1);
         waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
         row(unpaid, 0).findViewById(R.id.close).performClick();
-        Fragment status = orders.getSupportFragmentManager().findFragmentByTag("f1");
+        Fragment status = pagerPage(orders, 1);
         status.getChildFragmentManager().executePendingTransactions();
         Fragment hint = status.getChildFragmentManager().findFragmentByTag(HintDialog.class.getName());
         hint.getView().findViewById(R.id.confirm).performClick();

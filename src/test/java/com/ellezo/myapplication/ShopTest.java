@@ -343,7 +343,8 @@ public class ShopTest extends ShopRun {
     }
 
     private static SellCommodityFragment pageOf(MainActivity main, int i) {
-        return (SellCommodityFragment) main.getSupportFragmentManager().findFragmentByTag("f" + i);
+        ShopFragment shop = shop(main);
+        return shop == null ? null : (SellCommodityFragment) shop.getChildFragmentManager().findFragmentByTag("f" + i);
     }
 
     private JsonObject good(int id) {
