@@ -174,14 +174,14 @@ public class GotoActivity extends BaseActivity {
                 // Alerts fire only while the screen is in front, and each one also depends on its
                 // own user setting.
                 if (isshow) {
-                    if (App.getApp().duoma.isMessageShock()) {
+                    if (App.getApp().duoma != null && App.getApp().duoma.isMessageShock()) {
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         // Vibrates for 1000 ms, i.e. one second.
                         vibrator.vibrate(1000);
                     }
                     // The spoken notice and the dialog both depend on the voice setting; with it
                     // off there is no dialog, even when vibration is on.
-                    if (App.getApp().duoma.isVoiceBroadcast()) {
+                    if (App.getApp().duoma != null && App.getApp().duoma.isVoiceBroadcast()) {
                         SpeechUtils.getInstance(this).startSpeak("您有新的消息");
                         new NoteDialog("您有新的消息", () -> {
                             // This reassigns the bundle field, so the Bundle from the launch

@@ -120,6 +120,7 @@ public class NewsFragment extends BaseFragment {
         // merged.
         if (message.id == 5){
             list.clear();
+            newsAdapter.notifyDataSetChanged();
             binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
             App.getApp().httpNetaddress.getUnReadCount(App.HeaderMap,new MessageListBody(App.getApp().user.getUserType())).enqueue(new MyCallbackList<UnReadCount>(getChildFragmentManager(),TAG) {
                 @Override

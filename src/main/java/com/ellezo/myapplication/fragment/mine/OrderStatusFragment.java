@@ -141,6 +141,7 @@ public class OrderStatusFragment extends BaseFragment {
 
     public  void search(String text){
         list.clear();
+        orderStatusAdapter.notifyDataSetChanged();
         // Search starts again from page 1 with the new keyword. goodName is kept, so later refresh
         // and load-more requests use the same filter.
         pageNum=1;
@@ -328,6 +329,7 @@ public class OrderStatusFragment extends BaseFragment {
                             @Override
                             public void succeed(Response<BaseData<Integer>> response) {
                                 list.clear();
+                                orderStatusAdapter.notifyDataSetChanged();
                                 pageNum=1;
                                 hintDialog.dismiss();
                                 data();
