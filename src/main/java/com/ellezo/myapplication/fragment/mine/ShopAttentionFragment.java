@@ -57,13 +57,10 @@ import com.ellezo.myapplication.statusbar.StatusBarTool;
          binding.layoutBar.preserve.setVisibility(View.VISIBLE);
          binding.layoutBar.preserve.setTextColor(Color.parseColor("#333333"));
 
-         // Nothing in this class hides the empty-state layout again, so it stays visible on top of
-         // the list.
-         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
-
          storeAdapter=new StoreAdapter();
          binding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
          binding.rv.setAdapter(storeAdapter);
+         binding.layoutNoData.getRoot().setVisibility(storeAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
    }
 
 

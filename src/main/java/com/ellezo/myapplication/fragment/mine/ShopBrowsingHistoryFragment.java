@@ -47,8 +47,7 @@ import com.ellezo.myapplication.databinding.ItemStoreBinding;
          // first layout pass.
          binding.rv.setAdapter(dateAdapter);
          binding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
-         // Nothing in this class hides the empty-state layout, so it stays visible over the list.
-         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
+         binding.layoutNoData.getRoot().setVisibility(dateAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
    }
 
     //--------------------------------------------------------------日期
