@@ -20,8 +20,25 @@ public class MessageDialog extends AppCompatDialogFragment {
     private DialogMessageBinding binding;
     private String msg;
 
+    public MessageDialog() {
+    }
+
     public MessageDialog(String msg) {
         this.msg = msg;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            msg = savedInstanceState.getString("msg");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("msg", msg);
     }
 
     @Nullable

@@ -67,6 +67,27 @@ public class WordSnatchListFragment extends BaseFragment {
         this.latitude = latitude;
     }
 
+    public WordSnatchListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            state = savedInstanceState.getInt("state");
+            longitude = savedInstanceState.getString("longitude");
+            latitude = savedInstanceState.getString("latitude");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("state", state);
+        outState.putString("longitude", longitude);
+        outState.putString("latitude", latitude);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

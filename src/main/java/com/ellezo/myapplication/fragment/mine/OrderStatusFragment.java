@@ -87,6 +87,23 @@ public class OrderStatusFragment extends BaseFragment {
         Status = status;
     }
 
+    public OrderStatusFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Status = savedInstanceState.getString("Status", Status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Status", Status);
+    }
+
     @SuppressLint("UnknownNullness")
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
