@@ -24,6 +24,7 @@ import com.ellezo.myapplication.data.TitleLabelBody;
 import com.ellezo.myapplication.databinding.FragmentProductsIntroductionBinding;
 import com.ellezo.myapplication.databinding.TextProductsIntroductionBinding;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -89,6 +90,12 @@ public class FragmentCommodityTitle extends BaseFragment {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void error(String error, NetWorkFormat netWorkFormat) {
+                super.error(error, netWorkFormat);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
         binding.login.setOnClickListener(v -> {
             bundle.putString("HeiSe", "1");
@@ -114,6 +121,12 @@ public class FragmentCommodityTitle extends BaseFragment {
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
+                }
             });
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -130,6 +143,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                     } else {
                         pageNum -= 1;
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum -= 1;
                 }
             });
         });
@@ -210,6 +230,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                                     }
                                 }
                             });
+                        }
+
+                        @Override
+                        public void error(String error, NetWorkFormat netWorkFormat) {
+                            super.error(error, netWorkFormat);
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                            tabAdapter.notifyDataChanged();
                         }
                     });
                 });

@@ -25,6 +25,7 @@ import com.ellezo.myapplication.databinding.FragmentProductsIntroductionBinding;
 import com.ellezo.myapplication.databinding.TextProductsIntroductionBinding;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -89,6 +90,12 @@ public class ProductsIntroductionFragment extends BaseFragment {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void error(String error, NetWorkFormat netWorkFormat) {
+                super.error(error, netWorkFormat);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
         binding.login.setOnClickListener(v -> {
             bundle.remove("name");
@@ -117,6 +124,12 @@ public class ProductsIntroductionFragment extends BaseFragment {
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
+                }
             });
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -134,6 +147,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                     } else {
                         pageNum--;
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum--;
                 }
             });
         });
@@ -239,6 +259,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                                 }
                             });
 
+                        }
+
+                        @Override
+                        public void error(String error, NetWorkFormat netWorkFormat) {
+                            super.error(error, netWorkFormat);
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                            tabAdapter.notifyDataChanged();
                         }
                     });
                 });
