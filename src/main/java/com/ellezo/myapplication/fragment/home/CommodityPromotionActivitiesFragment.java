@@ -30,6 +30,7 @@ import com.ellezo.myapplication.databinding.ItemAppPromotionalDetailBinding;
 import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -158,11 +159,17 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
                     }
 
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
+                }
             });
 
         });
         binding.refreshLayout.setOnLoadMoreListener(p -> {
-            // The page is advanced before the request. Only the succeed path below rolls it back.
+            // The page is advanced before the request. An empty page or a failed request rolls it back.
             pageNum++;
 
             AppPromotionalDetailBody body5 = new AppPromotionalDetailBody(pageNum,promoId);
@@ -180,6 +187,13 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
                         pageNum--;
                     }
 
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum--;
                 }
             });
         });

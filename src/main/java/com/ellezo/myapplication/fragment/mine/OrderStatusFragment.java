@@ -39,6 +39,7 @@ import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.uitls.DipPx;
 
 import java.io.Serializable;
@@ -134,12 +135,18 @@ public class OrderStatusFragment extends BaseFragment {
                         orderStatusAdapter.notifyDataSetChanged();
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
+                }
             });
         });
 
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request. If that page comes back empty it is
-            // stepped back, so the next load-more asks for the same page again.
+            // The page number is advanced before the request. If that page comes back empty or
+            // fails it is stepped back, so the next load-more asks for the same page again.
             pageNum++;
             App.getApp().httpNetaddress.getOrderByUser(App.HeaderMap, new GoodByTypeId(pageNum,10,goodName,Status)).enqueue(new MyCallback<OrderByUser>(getChildFragmentManager(),TAG) {
                 @Override
@@ -151,6 +158,13 @@ public class OrderStatusFragment extends BaseFragment {
                     }else {
                         pageNum--;
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum--;
                 }
             });
         });
