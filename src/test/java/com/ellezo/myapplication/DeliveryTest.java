@@ -81,7 +81,8 @@ public class DeliveryTest extends AppRun {
 
     @Test
     public void merchantSeesOrdersByTabAndSearchesThem() {
-        GotoActivity receipt = openShopOrders(R.id.all);
+        // Opened on the 售后 tab; the search below switches to the first page and lists there.
+        GotoActivity receipt = openShopOrders(R.id.after_sale);
         RecyclerView all = page(receipt, 0);
         // The shop's orders include those other areas' seeds place with it; the list shows pages of 10.
         waitFor(() -> all.getAdapter().getItemCount() == Math.min(10, shopOrders(o -> true)));
@@ -180,7 +181,7 @@ public class DeliveryTest extends AppRun {
         View row = row(fresh, 0);
         order("O702").addProperty("riderId", 9);
         row.findViewById(R.id.confirm).performClick();
-        Fragment list = orders.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment list = pagerPage(orders, 0);
         waitFor(() -> shown(list) != null);
         assertEquals("订单已被抢", shown(list));
         assertEquals(9, order("O702").get("riderId").getAsInt());
@@ -477,9 +478,8 @@ public class DeliveryTest extends AppRun {
 
     /** The list of a ViewPager2 page (FragmentStateAdapter tags its pages "f" + position). */
     static RecyclerView page(FragmentActivity activity, int position) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("f" + position) != null
-                && activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView() != null);
-        View root = activity.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+        waitFor(() -> pagerPage(activity, position) != null && pagerPage(activity, position).getView() != null);
+        View root = pagerPage(activity, position).getView();
         View rv = root.findViewById(R.id.rv);
         return (RecyclerView) (rv != null ? rv : root.findViewById(R.id.rv_kind));
     }

@@ -39,6 +39,7 @@ import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.uitls.DipPx;
 
 import java.io.Serializable;
@@ -87,6 +88,23 @@ public class OrderStatusFragment extends BaseFragment {
         Status = status;
     }
 
+    public OrderStatusFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Status = savedInstanceState.getString("Status", Status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Status", Status);
+    }
+
     @SuppressLint("UnknownNullness")
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -117,12 +135,18 @@ public class OrderStatusFragment extends BaseFragment {
                         orderStatusAdapter.notifyDataSetChanged();
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
+                }
             });
         });
 
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request. If that page comes back empty it is
-            // stepped back, so the next load-more asks for the same page again.
+            // The page number is advanced before the request. If that page comes back empty or
+            // fails it is stepped back, so the next load-more asks for the same page again.
             pageNum++;
             App.getApp().httpNetaddress.getOrderByUser(App.HeaderMap, new GoodByTypeId(pageNum,10,goodName,Status)).enqueue(new MyCallback<OrderByUser>(getChildFragmentManager(),TAG) {
                 @Override
@@ -135,12 +159,20 @@ public class OrderStatusFragment extends BaseFragment {
                         pageNum--;
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum--;
+                }
             });
         });
     }
 
     public  void search(String text){
         list.clear();
+        orderStatusAdapter.notifyDataSetChanged();
         // Search starts again from page 1 with the new keyword. goodName is kept, so later refresh
         // and load-more requests use the same filter.
         pageNum=1;
@@ -328,6 +360,7 @@ public class OrderStatusFragment extends BaseFragment {
                             @Override
                             public void succeed(Response<BaseData<Integer>> response) {
                                 list.clear();
+                                orderStatusAdapter.notifyDataSetChanged();
                                 pageNum=1;
                                 hintDialog.dismiss();
                                 data();

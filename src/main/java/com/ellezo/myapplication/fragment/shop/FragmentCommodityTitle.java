@@ -24,6 +24,7 @@ import com.ellezo.myapplication.data.TitleLabelBody;
 import com.ellezo.myapplication.databinding.FragmentProductsIntroductionBinding;
 import com.ellezo.myapplication.databinding.TextProductsIntroductionBinding;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -89,6 +90,12 @@ public class FragmentCommodityTitle extends BaseFragment {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void error(String error, NetWorkFormat netWorkFormat) {
+                super.error(error, netWorkFormat);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
         binding.login.setOnClickListener(v -> {
             bundle.putString("HeiSe", "1");
@@ -104,14 +111,21 @@ public class FragmentCommodityTitle extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<TitleLabel>> response) {
                     binding.refreshLayout.finishRefresh(true);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             });
         });
@@ -130,6 +144,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                         pageNum -= 1;
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum -= 1;
+                }
             });
         });
     }
@@ -145,12 +166,13 @@ public class FragmentCommodityTitle extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<TitleLabel>> response) {
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
@@ -197,16 +219,24 @@ public class FragmentCommodityTitle extends BaseFragment {
                                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                     requireActivity().setResult(Activity.RESULT_OK);
                                     EventBus.getDefault().post(new Message(9));
+                                    items.clear();
                                     if (response.body().getData().getItems().size() != 0) {
-                                        items.clear();
                                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                                         items.addAll(response.body().getData().getItems());
                                         tabAdapter.notifyDataChanged();
                                     } else {
+                                        tabAdapter.notifyDataChanged();
                                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                                     }
                                 }
                             });
+                        }
+
+                        @Override
+                        public void error(String error, NetWorkFormat netWorkFormat) {
+                            super.error(error, netWorkFormat);
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                            tabAdapter.notifyDataChanged();
                         }
                     });
                 });

@@ -25,6 +25,7 @@ import com.ellezo.myapplication.databinding.FragmentProductsIntroductionBinding;
 import com.ellezo.myapplication.databinding.TextProductsIntroductionBinding;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -89,6 +90,12 @@ public class ProductsIntroductionFragment extends BaseFragment {
                     binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void error(String error, NetWorkFormat netWorkFormat) {
+                super.error(error, netWorkFormat);
+                binding.layoutLoading.getRoot().setVisibility(View.GONE);
+            }
         });
         binding.login.setOnClickListener(v -> {
             bundle.remove("name");
@@ -107,14 +114,21 @@ public class ProductsIntroductionFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<SystemProfileLabel>> response) {
                     binding.refreshLayout.finishRefresh(true);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
+                }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             });
         });
@@ -134,6 +148,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                         pageNum--;
                     }
                 }
+
+                @Override
+                public void error(String error, NetWorkFormat netWorkFormat) {
+                    super.error(error, netWorkFormat);
+                    binding.refreshLayout.finishLoadMore(false);
+                    pageNum--;
+                }
             });
         });
     }
@@ -149,12 +170,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                 @Override
                 public void succeed(Response<BaseData<SystemProfileLabel>> response) {
                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    items.clear();
                     if (response.body().getData().getItems().size() != 0) {
-                        items.clear();
                         binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         items.addAll(response.body().getData().getItems());
                         tabAdapter.notifyDataChanged();
                     } else {
+                        tabAdapter.notifyDataChanged();
                         binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                     }
                 }
@@ -237,6 +259,13 @@ public class ProductsIntroductionFragment extends BaseFragment {
                                 }
                             });
 
+                        }
+
+                        @Override
+                        public void error(String error, NetWorkFormat netWorkFormat) {
+                            super.error(error, netWorkFormat);
+                            binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                            tabAdapter.notifyDataChanged();
                         }
                     });
                 });
