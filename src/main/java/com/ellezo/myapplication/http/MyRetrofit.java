@@ -11,7 +11,7 @@ public class MyRetrofit {
      */
     public static String BaseUrl = "";
     private String MyBaseURL;
-    private OkHttpClient okHtpClient = OkHttpLogger.getInstance().getOkHttpClient();
+    private OkHttpClient okHttpClient = OkHttpLogger.getInstance().getOkHttpClient();
 
     private static MyRetrofit singlecase;
 
@@ -34,11 +34,11 @@ public class MyRetrofit {
      * Each call builds a new Retrofit, all sharing one OkHttpClient.
      */
     public Retrofit getMyRetrofit(String baseurl) {
-        return new Retrofit.Builder().baseUrl(baseurl).client(okHtpClient).addConverterFactory(MyGsonConverterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(baseurl).client(okHttpClient).addConverterFactory(MyGsonConverterFactory.create()).build();
     }
 
     public Retrofit getMyRetrofit() {
-        return new Retrofit.Builder().baseUrl(BaseUrl).client(okHtpClient).addConverterFactory(MyGsonConverterFactory.create()).build();
+        return new Retrofit.Builder().baseUrl(BaseUrl).client(okHttpClient).addConverterFactory(MyGsonConverterFactory.create()).build();
     }
 
 
