@@ -45,7 +45,7 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
      * result through DialogOnClickListener.
      */
     private static final String TAG = "商品规格";
-    private DialogCommercialSpecificationBinding bding;
+    private DialogCommercialSpecificationBinding binding;
     private BottomSheetBehavior mBottomSheetBehavior;
     public DialogOnClickListener dialogOnClickListener;
     private LabelAdapter labelAdapter;
@@ -94,47 +94,47 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        bding=DialogCommercialSpecificationBinding.inflate(inflater,container,false);
-        return bding.getRoot();
+        binding=DialogCommercialSpecificationBinding.inflate(inflater,container,false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         labelAdapter = new LabelAdapter();
-        bding.rv.setAdapter(labelAdapter);
-        bding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        bding.jia.setOnClickListener(v -> {
+        binding.rv.setAdapter(labelAdapter);
+        binding.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.jia.setOnClickListener(v -> {
             // The count is re-read from the text field, so the step starts from what is shown.
             // quantity is created in onStart, which must have run before a tap.
-            quantity.set(Integer.parseInt(bding.number.getText().toString()));
+            quantity.set(Integer.parseInt(binding.number.getText().toString()));
             // Increments only while the shown count is below inventoryNumber. With stock 3 and "3"
             // shown, the count stays 3 and the message appears.
-            if (Integer.parseInt(bding.number.getText().toString()) >= inventoryNumber) {
+            if (Integer.parseInt(binding.number.getText().toString()) >= inventoryNumber) {
                 new MessageDialog("该商品没有存货了！")
                         .show(getChildFragmentManager(), MessageDialog.class.getName());
             } else {
                 quantity.getAndIncrement();
-                bding.number.setText(quantity + "");
+                binding.number.setText(quantity + "");
                 valuation();
             }
         });
-        bding.jian.setOnClickListener(v -> {
-            quantity.set(Integer.parseInt(bding.number.getText().toString()));
+        binding.jian.setOnClickListener(v -> {
+            quantity.set(Integer.parseInt(binding.number.getText().toString()));
             int i = quantity.get();
             // The count never goes below 1 through this button. At 1 it is redrawn and repriced,
             // and the message is shown.
             if (i == 1) {
-                bding.number.setText(quantity + "");
+                binding.number.setText(quantity + "");
                 valuation();
                 new MessageDialog("必须购买一个商品！")
                         .show(getChildFragmentManager(), MessageDialog.class.getName());
             } else {
                 quantity.getAndDecrement();
-                bding.number.setText(quantity + "");
+                binding.number.setText(quantity + "");
                 valuation();
             }
         });
-        bding.confirm.setOnClickListener(v -> {
+        binding.confirm.setOnClickListener(v -> {
             // Recomputed first so every value passed to the callback matches the current labels
             // and count.
             valuation();
@@ -172,22 +172,22 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         Glide.with(requireActivity())
                 .load(iconUrl)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .into(bding.icon);
-        bding.name.setText(name);
+                .into(binding.icon);
+        binding.name.setText(name);
         // Rounded to two decimals, then split at the dot into whole and fraction parts. 12.5 gives
         // "12.50", which parses back to 12.5, so the parts are "12." and "5".
         String s = String.format(Locale.US, "%.2f", price);
         double wWjjjj = Double.parseDouble(s);
         String aaa = "" + wWjjjj;
         String[] split = aaa.split("\\.");
-        bding.wholeNumber.setText(split[0] + ".");
-        bding.decimalsNumber.setText(split[1]);
-        bding.kuCun.setText("库存" + inventoryNumber);
-        bding.originalPrice.setText("¥ " + s);
+        binding.wholeNumber.setText(split[0] + ".");
+        binding.decimalsNumber.setText(split[1]);
+        binding.kuCun.setText("库存" + inventoryNumber);
+        binding.originalPrice.setText("¥ " + s);
         labelAdapter.notifyDataSetChanged();
         // valuation() reads quantity, so this must be set before any label view is bound or a
         // button is tapped.
-        quantity = new AtomicInteger(Integer.parseInt(bding.number.getText().toString()));
+        quantity = new AtomicInteger(Integer.parseInt(binding.number.getText().toString()));
     }
 
     @Override
@@ -327,9 +327,9 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         // Exact double comparison. The original price is hidden when the labels change nothing or
         // their changes cancel out, for example +3 and -3.
         if (discountPrice == price) {
-            bding.originalPrice.setVisibility(View.GONE);
+            binding.originalPrice.setVisibility(View.GONE);
         } else {
-            bding.originalPrice.setVisibility(View.VISIBLE);
+            binding.originalPrice.setVisibility(View.VISIBLE);
         }
 
         // productPrice is the unit price including labels, before it is multiplied by quantity.
@@ -340,13 +340,13 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         double pp = Double.parseDouble(String.format(Locale.US, "%.2f", discountPrice));
         String aa = "" + pp;
         String[] split = aa.split("\\.");
-        bding.wholeNumber.setText(split[0] + ".");
-        bding.decimalsNumber.setText(split[1]);
-        bding.kuCun.setText("库存" + inventoryNumber);
+        binding.wholeNumber.setText(split[0] + ".");
+        binding.decimalsNumber.setText(split[1]);
+        binding.kuCun.setText("库存" + inventoryNumber);
         // From here discountPrice holds the base total without labels.
         discountPrice = price * quantity.get();
         double y = Double.parseDouble(String.format(Locale.US, "%.2f", discountPrice));
-        bding.originalPrice.setText("¥ " + y);
+        binding.originalPrice.setText("¥ " + y);
         if (!TextUtils.isEmpty(labelString)) {
             // Drops the trailing "/", so "Red/L/" becomes "Red/L".
             labelString = labelString.substring(0, labelString.length() - 1);
