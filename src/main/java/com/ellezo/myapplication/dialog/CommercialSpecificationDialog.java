@@ -177,9 +177,9 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         // Rounded to two decimals, then split at the dot into whole and fraction parts. 12.5 gives
         // "12.50", which parses back to 12.5, so the parts are "12." and "5".
         String s = String.format(Locale.US, "%.2f", price);
-        double wWjjjj = Double.parseDouble(s);
-        String aaa = "" + wWjjjj;
-        String[] split = aaa.split("\\.");
+        double roundedPrice = Double.parseDouble(s);
+        String roundedText = "" + roundedPrice;
+        String[] split = roundedText.split("\\.");
         binding.wholeNumber.setText(split[0] + ".");
         binding.decimalsNumber.setText(split[1]);
         binding.kuCun.setText("库存" + inventoryNumber);
