@@ -141,19 +141,19 @@ public class KindDialog extends AppCompatDialogFragment {
                 // centered.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null && recyclerView.getChildCount() > 0) {
                     View snapView = linearSnapHelper.findSnapView(binding.rv1.getLayoutManager());
-                    int data = binding.rv1.getLayoutManager().getPosition(snapView);
-                    Log.e(TAG, "--------" + data);
+                    int position = binding.rv1.getLayoutManager().getPosition(snapView);
+                    Log.e(TAG, "--------" + position);
                     // A blank row was centered, so the wheel is pushed back to the nearest real
                     // row. With 3 types, da has 13 rows and real rows are positions 5 to 7.
-                    if (data < dataList1.size()) {
+                    if (position < dataList1.size()) {
                         Log.e(TAG, "----空白----");
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 dataList1.size());
-                    } else if (data > da.size() - dataList3.size() - 1) {
+                    } else if (position > da.size() - dataList3.size() - 1) {
                         Log.e(TAG, da.size() + "----空白----" + (da.size() - dataList3.size() - 1));
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 da.size() - dataList3.size() - 1);
-                    } else if (data >= dataList1.size() && data <= da.size() - dataList3.size() - 1) {
+                    } else if (position >= dataList1.size() && position <= da.size() - dataList3.size() - 1) {
                         //恢复数据
                         for (GoodType g : list) {
                             g.setChecked(false);
@@ -166,12 +166,12 @@ public class KindDialog extends AppCompatDialogFragment {
 
                         }
                         //装在数据
-                        list.get(data - dataList3.size()).setChecked(true);
+                        list.get(position - dataList3.size()).setChecked(true);
                         // The first child of the new type becomes checked, which matches the right
                         // wheel being scrolled back to its first real row below.
-                        if (list.get(data - dataList3.size()).getChildren() != null) {
-                            if (list.get(data - dataList3.size()).getChildren().size() != 0) {
-                                list.get(data - dataList3.size()).getChildren().get(0).setChecked(true);
+                        if (list.get(position - dataList3.size()).getChildren() != null) {
+                            if (list.get(position - dataList3.size()).getChildren().size() != 0) {
+                                list.get(position - dataList3.size()).getChildren().get(0).setChecked(true);
                             }
 
 
@@ -184,8 +184,8 @@ public class KindDialog extends AppCompatDialogFragment {
                         xiao.addAll(dataList1);
 
                         xiaolist.clear();
-                        if (list.get(data - dataList3.size()).getChildren() != null) {
-                            for (GoodType.ChildrenDTO c : list.get(data - dataList3.size()).getChildren()) {
+                        if (list.get(position - dataList3.size()).getChildren() != null) {
+                            for (GoodType.ChildrenDTO c : list.get(position - dataList3.size()).getChildren()) {
                                 xiaolist.add(new Data(c.getName(), c.getId() + "", c.isChecked()));
                             }
                         }
@@ -221,19 +221,19 @@ public class KindDialog extends AppCompatDialogFragment {
                     // findSnapView works on whatever layout manager it is given, so the first
                     // helper can be used with rv2's manager.
                     View snapView = linearSnapHelper.findSnapView(binding.rv2.getLayoutManager());
-                    int data = binding.rv2.getLayoutManager().getPosition(snapView);
+                    int position = binding.rv2.getLayoutManager().getPosition(snapView);
 
-                    if (data < dataList1.size()) {
-                        Log.e(TAG, "----空白----" + data);
+                    if (position < dataList1.size()) {
+                        Log.e(TAG, "----空白----" + position);
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 dataList1.size());
 
-                    } else if (data > xiao.size() - dataList3.size() - 1 && xiao.size() > dataList1.size() + dataList3.size()) {
+                    } else if (position > xiao.size() - dataList3.size() - 1 && xiao.size() > dataList1.size() + dataList3.size()) {
                         Log.e(TAG, xiao.size() + "----空白----" + (xiao.size() - dataList3.size() - 1));
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(),
                                 xiao.size() - dataList3.size() - 1);
 
-                    } else if (data >= dataList1.size() && data <= xiao.size() - dataList3.size() - 1) {
+                    } else if (position >= dataList1.size() && position <= xiao.size() - dataList3.size() - 1) {
                         //恢复数据
                         for (GoodType g : list) {
                             if (g.getChildren() != null) {
@@ -249,7 +249,7 @@ public class KindDialog extends AppCompatDialogFragment {
                                 if (g.getChildren() != null) {
                                     // Position minus the 5 padding rows is the index among the
                                     // checked type's children.
-                                    g.getChildren().get(data - dataList3.size()).setChecked(true);
+                                    g.getChildren().get(position - dataList3.size()).setChecked(true);
                                 }
                             }
                         }
