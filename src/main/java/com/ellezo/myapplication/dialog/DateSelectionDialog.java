@@ -193,7 +193,7 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is SCROLL_STATE_IDLE: the snap has settled, so the centred child is the
                 // pick.
-                if (newState == 0 && recyclerView != null && recyclerView.getChildCount() > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null && recyclerView.getChildCount() > 0) {
                     View snap = linearSnapHelper.findSnapView(binding.rv1.getLayoutManager());
                     int view_position = binding.rv1.getLayoutManager().getPosition(snap);
                     Log.e(TAG, "--------" + view_position);
@@ -235,7 +235,7 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0 && recyclerView != null && recyclerView.getChildCount() > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null && recyclerView.getChildCount() > 0) {
                     View snap = linearSnapHelper2.findSnapView(binding.rv2.getLayoutManager());
                     int view_position = binding.rv2.getLayoutManager().getPosition(snap);
                     if (view_position < dataList1.size()) {
@@ -301,7 +301,7 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0 && recyclerView != null && recyclerView.getChildCount() > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null && recyclerView.getChildCount() > 0) {
                     View snap = linearSnapHelper3.findSnapView(binding.rv3.getLayoutManager());
                     int view_position = binding.rv3.getLayoutManager().getPosition(snap);
                     Log.e(TAG, "--------" + view_position);
