@@ -431,10 +431,10 @@ public class DateSelectionDialog extends AppCompatDialogFragment {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            DisplayMetrics windowManager = new DisplayMetrics();
-            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(windowManager);
+            DisplayMetrics dm = new DisplayMetrics();
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             //设置宽度
-            double width = windowManager.widthPixels * 1;
+            double width = dm.widthPixels * 1;
             dialog.getWindow().setLayout((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

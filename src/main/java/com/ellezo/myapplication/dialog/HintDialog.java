@@ -73,10 +73,10 @@ public class HintDialog extends AppCompatDialogFragment {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            DisplayMetrics windowManager = new DisplayMetrics();
-            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(windowManager);
+            DisplayMetrics dm = new DisplayMetrics();
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             //设置宽度
-            double width = windowManager.widthPixels * 0.765;
+            double width = dm.widthPixels * 0.765;
             dialog.getWindow().setLayout((int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
