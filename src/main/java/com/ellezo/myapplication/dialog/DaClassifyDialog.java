@@ -73,9 +73,7 @@ public class DaClassifyDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int styleNumber = STYLE_NORMAL;
-        int themeResId = R.style.DialogTheme;
-        setStyle(styleNumber, themeResId);
+        setStyle(STYLE_NORMAL, R.style.DialogTheme);
     }
 
     @Override
