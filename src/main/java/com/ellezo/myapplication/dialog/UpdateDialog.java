@@ -75,7 +75,7 @@ public class UpdateDialog extends AppCompatDialogFragment {
             requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // This runs after the earlier setLayout, so the final window width is WRAP_CONTENT,
             // not MATCH_PARENT.
-            dialog.getWindow().setLayout((int) (ViewGroup.LayoutParams.WRAP_CONTENT), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
     }
