@@ -372,7 +372,7 @@ public class AppointmentTimeDialog extends AppCompatDialogFragment {
             requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             // A factor of 1 gives the full screen width in pixels, which replaces the MATCH_PARENT
             // width set above.
-            int width = (int) (dm.widthPixels * 1);
+            int width = dm.widthPixels * 1;
             dialog.getWindow().setLayout(width,ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
