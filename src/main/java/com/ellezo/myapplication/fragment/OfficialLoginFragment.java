@@ -24,7 +24,6 @@ import com.ellezo.myapplication.data.User;
 import com.ellezo.myapplication.databinding.FragmentOfficialLoginBinding;
 import com.ellezo.myapplication.dialog.AgreementDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
-import com.ellezo.myapplication.http.HttpNetaddress;
 import com.ellezo.myapplication.http.MyCallback;
 import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
@@ -80,10 +79,8 @@ public class OfficialLoginFragment extends BaseFragment {
             }
             PhoneBody body = new PhoneBody(binding.phone.getText().toString());
             String json = new Gson().toJson(body);
-            HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-            HashMap<String, String> headerMap = App.getApp().HeaderMap;
             String encryptedData = AESUitls.encrypt(json, "YOUR_AES_KEY_16B", "YOUR_AES_IV_16BY");
-            Call<BaseData<String>> sendMessage = httpNetaddress.sendMessage(headerMap, encryptedData);
+            Call<BaseData<String>> sendMessage = App.getApp().httpNetaddress.sendMessage(App.getApp().HeaderMap, encryptedData);
             sendMessage.enqueue(new MyCallback<String>(getChildFragmentManager(),TAG) {
                 @Override
                 public void succeed(Response<BaseData<String>> response) {
@@ -128,15 +125,11 @@ public class OfficialLoginFragment extends BaseFragment {
                 params.put("iphone", binding.phone.getText().toString());
                 binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
                 ClickCodeLoginBpdy codeLoginBpdy = new ClickCodeLoginBpdy(binding.phone.getText().toString(), binding.authCodeTv.getText().toString());
-                HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-                HashMap<String, String> headerMap = App.getApp().HeaderMap;
-                Call<BaseData<String>> clickCodeLogin = httpNetaddress.goClickCodeLogin(headerMap, codeLoginBpdy);
+                Call<BaseData<String>> clickCodeLogin = App.getApp().httpNetaddress.goClickCodeLogin(App.getApp().HeaderMap, codeLoginBpdy);
                 clickCodeLogin.enqueue(new MyCallback<String>(getChildFragmentManager(),TAG) {
                     @Override
                     public void succeed(Response<BaseData<String>> response) {
-                        HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                        HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
-                        Call<BaseData<Boolean>> UserPhoneExist = httpNetaddress1.isUserPhoneExist(headerMap1, params);
+                        Call<BaseData<Boolean>> UserPhoneExist = App.getApp().httpNetaddress.isUserPhoneExist(App.getApp().HeaderMap, params);
                         UserPhoneExist.enqueue(new MyCallback<Boolean>(getChildFragmentManager(),MessageDialog.class.getName()) {
                             @Override
                             public void succeed(Response<BaseData<Boolean>> response) {
@@ -145,17 +138,13 @@ public class OfficialLoginFragment extends BaseFragment {
                                     LoginPhone loginPhone = new LoginPhone();
                                     loginPhone.iphone = binding.phone.getText().toString();
                                     loginPhone.userType = null;
-                                    HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                                    HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
-                                    Call<BaseData<String>> loginPhone1 = httpNetaddress1.getLoginPhone(headerMap1, loginPhone);
+                                    Call<BaseData<String>> loginPhone1 = App.getApp().httpNetaddress.getLoginPhone(App.getApp().HeaderMap, loginPhone);
                                     loginPhone1.enqueue(new MyCallback<String>(getChildFragmentManager(),MessageDialog.class.getName()) {
                                         @Override
                                         public void succeed(Response<BaseData<String>> response) {
                                             App.getApp().HeaderMap.put("token", response.body().getData());
-                                            HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                                            HashMap<String, String> headerMap1 = App.getApp().HeaderMap;
                                             HashMap map = new HashMap<>();
-                                            Call<BaseData<User>> userByToken = httpNetaddress1.getUserByToken(headerMap1, map);
+                                            Call<BaseData<User>> userByToken = App.getApp().httpNetaddress.getUserByToken(App.getApp().HeaderMap, map);
                                             userByToken.enqueue(new MyCallback<User>(getChildFragmentManager(),MessageDialog.class.getName()) {
                                                 @Override
                                                 public void succeed(Response<BaseData<User>> response) {
