@@ -168,10 +168,10 @@ public class LoginFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void error(String msg, String msg1, NetWorkFormat format) {
+                        public void error(String code, String msg, NetWorkFormat format) {
                             binding.layoutLoading.getRoot().setVisibility(View.GONE);
                             // A "400" code is taken to mean the number is not registered.
-                            if (msg.equals("400")) {
+                            if (code.equals("400")) {
                                 // 手机号未注册，跳转到身份选择页面
                                 binding.layoutLoading.getRoot().setVisibility(View.GONE);
                                 // Writes into the fragment's own arguments bundle, so getArguments

@@ -746,8 +746,8 @@ public class CommodityDetailsFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void error(String errorText, String errorMsg, NetWorkFormat netWorkFormat) {
-                        super.error(errorText, errorMsg, netWorkFormat);
+                    public void error(String code, String errorMsg, NetWorkFormat netWorkFormat) {
+                        super.error(code, errorMsg, netWorkFormat);
                         binding.refreshLayout.finishRefresh(false);
 
                     }
