@@ -258,8 +258,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
             holder.binding.name.setText(item1.getProductName());
             // Rounds to two places, then Double.toString drops trailing zeros: 12.50 gives "12.5",
             // split into "12" and "5"; 12.00 gives "12.0", split into "12" and "0".
-            String numbdeils = String.format(Locale.US, "%.2f", item1.getProductPrice());
-            String number = "" + Double.parseDouble(numbdeils);
+            String formattedPrice = String.format(Locale.US, "%.2f", item1.getProductPrice());
+            String number = "" + Double.parseDouble(formattedPrice);
             String[] split = number.split("\\.");
             holder.binding.wholeNumber.setText(split[0] + ".");
             // setFlags replaces the paint's whole flag set with the strike-through flag alone.

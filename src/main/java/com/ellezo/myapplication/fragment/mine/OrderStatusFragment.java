@@ -319,11 +319,10 @@ public class OrderStatusFragment extends BaseFragment {
                     // since the order was created. Example: an order created 5 min 30 s ago gives
                     // 900000 - 330000 = 570000 ms, which is 570 s and shows as "9分30秒". Once the
                     // window has passed the value goes negative, so -90 s shows as "-1分-30秒".
-                    long mas=num-time;
-                    // Despite its name, this holds whole seconds, which is the unit getDate
-                    // expects.
-                    int totalmilliseconds = (int) (mas/1000);
-                    ((Unpaid)holder).binding.time.setText(getDate(totalmilliseconds));
+                    long remainingMillis=num-time;
+                    // This holds whole seconds, which is the unit getDate expects.
+                    int totalSeconds = (int) (remainingMillis/1000);
+                    ((Unpaid)holder).binding.time.setText(getDate(totalSeconds));
                 });
                 // This needs at least one entry in getList(). An empty list throws here and in the
                 // business-name branches below.
@@ -559,11 +558,11 @@ public class OrderStatusFragment extends BaseFragment {
                     long time=new Date().getTime()-chronometer.getBase();
 
                     long num=900000;
-                    long mas=num-time;
-                    int totalmilliseconds = (int) (mas/1000);
-                    ((NotExecutable)holder).binding.time.setText(getDate(totalmilliseconds));
-                    if (totalmilliseconds<=0){
-                        ((NotExecutable)holder).binding.time.setText(getDate(totalmilliseconds));
+                    long remainingMillis=num-time;
+                    int totalSeconds = (int) (remainingMillis/1000);
+                    ((NotExecutable)holder).binding.time.setText(getDate(totalSeconds));
+                    if (totalSeconds<=0){
+                        ((NotExecutable)holder).binding.time.setText(getDate(totalSeconds));
                     }
                 });
                 Glide.with(requireActivity())

@@ -231,8 +231,8 @@ public class WaitForReceivingFragment extends BaseFragment {
     public String getDate(Integer time){
         // time is in seconds, and whole hours are dropped. Example: 3725 leaves 125, shown as
         // "2分5秒".
-        Integer hoursNumber=time%3600;
-        return hoursNumber/60+"分"+time%3600%60+"秒";
+        Integer secondsPastHour=time%3600;
+        return secondsPastHour/60+"分"+time%3600%60+"秒";
     }
 
     void callPhone(String a){
