@@ -322,7 +322,7 @@ public class OrderStatusFragment extends BaseFragment {
                     long remainingMillis=num-time;
                     // This holds whole seconds, which is the unit getDate expects.
                     int totalSeconds = (int) (remainingMillis/1000);
-                    ((Unpaid)holder).binding.time.setText(getDate(totalSeconds));
+                    unpaid.binding.time.setText(getDate(totalSeconds));
                 });
                 // This needs at least one entry in getList(). An empty list throws here and in the
                 // business-name branches below.
@@ -532,7 +532,7 @@ public class OrderStatusFragment extends BaseFragment {
                     bundle.putString("orderId",itemsDTO.getOrderId());
                     // The title passed on is whatever text the row's msg view shows at the moment
                     // of the click.
-                    bundle.putString("title", ((AfterSale) holder).binding.msg.getText().toString());
+                    bundle.putString("title", afterSale.binding.msg.getText().toString());
                     bundle.putString("expressFee","" + itemsDTO.getExpressFee());
                     bundle.putString("fragment",  AfterSaleFragment.class.getName());
                     intent.putExtra("Bundle",bundle);
@@ -560,9 +560,9 @@ public class OrderStatusFragment extends BaseFragment {
                     long num=900000;
                     long remainingMillis=num-time;
                     int totalSeconds = (int) (remainingMillis/1000);
-                    ((NotExecutable)holder).binding.time.setText(getDate(totalSeconds));
+                    notExecutable.binding.time.setText(getDate(totalSeconds));
                     if (totalSeconds<=0){
-                        ((NotExecutable)holder).binding.time.setText(getDate(totalSeconds));
+                        notExecutable.binding.time.setText(getDate(totalSeconds));
                     }
                 });
                 Glide.with(requireActivity())
@@ -651,7 +651,7 @@ public class OrderStatusFragment extends BaseFragment {
                         bundle.putString("HeiSe","1");
                         bundle.putString("isShop", "");
                         bundle.putString("orderId",itemsDTO.getOrderId());
-                        bundle.putString("title", ((NotExecutable) holder).binding.msg.getText().toString());
+                        bundle.putString("title", notExecutable.binding.msg.getText().toString());
                         bundle.putString("expressFee","" + itemsDTO.getExpressFee());
                         bundle.putString("fragment", ApplicationDrawbackFragment.class.getName());
                         intent.putExtra("Bundle",bundle);
@@ -670,7 +670,7 @@ public class OrderStatusFragment extends BaseFragment {
                         // shown in the row as its title.
                         bundle.putString("HeiSe","1");
                         bundle.putSerializable("orderId",itemsDTO.getOrderId());
-                        bundle.putString("title", ((NotExecutable) holder).binding.msg.getText().toString());
+                        bundle.putString("title", notExecutable.binding.msg.getText().toString());
                         bundle.putString("expressFee","" + itemsDTO.getExpressFee());
                         bundle.putString("fragment", NotExecutableFragment.class.getName());
                         intent.putExtra("Bundle",bundle);
