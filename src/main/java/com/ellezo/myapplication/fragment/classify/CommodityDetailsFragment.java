@@ -1100,8 +1100,7 @@ public class CommodityDetailsFragment extends BaseFragment {
         SimpleDateFormat format2 = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
         Date format3 = format2.parse(format1.toString());
         SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format5 = format4.format(format3);
-        return format5;
+        return format4.format(format3);
     }
 
 

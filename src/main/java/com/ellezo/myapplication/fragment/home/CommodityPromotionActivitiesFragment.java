@@ -384,9 +384,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
      */
     public static String dealDate(String date2) throws ParseException {
 
-        String date1 = date2;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        Date d = sdf.parse(date1);
+        Date d = sdf.parse(date2);
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.UK);
         // Date.toString always writes English day and month names, which is why this parser is
@@ -394,8 +393,7 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
         Date d1 = sdf1.parse(d.toString());
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf2.format(d1);
-        return date;
+        return sdf2.format(d1);
     }
 
 }
