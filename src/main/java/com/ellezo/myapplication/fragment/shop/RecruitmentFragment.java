@@ -459,7 +459,7 @@ public class RecruitmentFragment extends BaseFragment {
 
                         // Wrapping the file body lets the upload report byte progress to onLoading
                         // while it is being written.
-                        RequestBody requestBody = new FileRequestBody(fileRQ, (RetrofitCallback) callback);
+                        RequestBody requestBody = new FileRequestBody(fileRQ, callback);
 
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", resFile.getName(), requestBody);
 
