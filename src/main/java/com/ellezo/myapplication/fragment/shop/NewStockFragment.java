@@ -47,7 +47,6 @@ import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.dialog.KindDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
-import com.ellezo.myapplication.http.HttpNetaddress;
 import com.ellezo.myapplication.http.MyCallback;
 import com.ellezo.myapplication.http.MyCallbackList;
 import com.ellezo.myapplication.http.NetWorkFormat;
@@ -234,9 +233,7 @@ public class NewStockFragment extends BaseFragment {
             if (getArguments().getString("GoodId") != null) {
                 data.setId(Integer.parseInt(getArguments().getString("GoodId")));
             }
-            HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-            App app = App.getApp();
-            httpNetaddress.saveGoundingGood(App.HeaderMap, data).enqueue(new MyCallback<Boolean>(getChildFragmentManager(), TAG) {
+            App.getApp().httpNetaddress.saveGoundingGood(App.HeaderMap, data).enqueue(new MyCallback<Boolean>(getChildFragmentManager(), TAG) {
                 // The host activity is closed once the save succeeds; Message 2 reloads the goods lists.
                 @Override
                 public void succeed(Response<BaseData<Boolean>> response) {
@@ -253,9 +250,7 @@ public class NewStockFragment extends BaseFragment {
         if (getArguments().getString("GoodId") != null) {
             //修改/重新上架
             binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
-            HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-            App app = App.getApp();
-            httpNetaddress.getFindGoodById(App.HeaderMap, new GoodByTypeId(Integer.parseInt(getArguments().getString("GoodId")))).enqueue(new MyCallback<SaveGoundingGood>(getChildFragmentManager(), TAG) {
+            App.getApp().httpNetaddress.getFindGoodById(App.HeaderMap, new GoodByTypeId(Integer.parseInt(getArguments().getString("GoodId")))).enqueue(new MyCallback<SaveGoundingGood>(getChildFragmentManager(), TAG) {
                 @Override
                 public void succeed(Response<BaseData<SaveGoundingGood>> response) {
                     data = response.body().getData();
@@ -304,9 +299,7 @@ public class NewStockFragment extends BaseFragment {
                     if (data.getIsLabel() == 1) {
                         BusLabelBody busLabelBody = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
                         String s = new Gson().toJson(busLabelBody);
-                        HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-                        App app = App.getApp();
-                        httpNetaddress.findGoodLabelListById(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<GoodLabelListById>(getChildFragmentManager(), TAG) {
+                        App.getApp().httpNetaddress.findGoodLabelListById(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<GoodLabelListById>(getChildFragmentManager(), TAG) {
                             @Override
                             public void succeed(Response<BaseDataList<GoodLabelListById>> response) {
                                 // The loading overlay is cleared by whichever label or feature
@@ -333,9 +326,7 @@ public class NewStockFragment extends BaseFragment {
                     binding.labelIntroduce.setAdapter(flowTagAdapter);
                     BusLabelBody busLabelBody = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
                     String s = new Gson().toJson(busLabelBody);
-                    HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                    App app1 = App.getApp();
-                    httpNetaddress1.findSysProfileLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<SystemProfileLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
+                    App.getApp().httpNetaddress.findSysProfileLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<SystemProfileLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
                         @Override
                         public void succeed(Response<BaseDataList<SystemProfileLabel.ItemsDTO>> response) {
                             binding.layoutLoading.getRoot().setVisibility(View.GONE);
@@ -366,9 +357,7 @@ public class NewStockFragment extends BaseFragment {
                     //商品头标
                     BusLabelBody busLabelBody1 = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
                     String title = new Gson().toJson(busLabelBody1);
-                    HttpNetaddress httpNetaddress2 = App.getApp().httpNetaddress;
-                    App app2 = App.getApp();
-                    httpNetaddress2.findTitleLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(title, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<TitleLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
+                    App.getApp().httpNetaddress.findTitleLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(title, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<TitleLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
                         @Override
                         public void succeed(Response<BaseDataList<TitleLabel.ItemsDTO>> response) {
                             if (response.body().getData().size() != 0) {
@@ -535,9 +524,7 @@ public class NewStockFragment extends BaseFragment {
                         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                         FileRequestBody bo = new FileRequestBody(body, callback);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), bo);
-                        HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-                        App app = App.getApp();
-                        httpNetaddress.upload(App.HeaderMap, part).enqueue(callback);
+                        App.getApp().httpNetaddress.upload(App.HeaderMap, part).enqueue(callback);
                     }
 
                     @Override
@@ -553,9 +540,7 @@ public class NewStockFragment extends BaseFragment {
         if (message.id == 7) {//产品标签返回
             if (getArguments().getString("GoodId") != null) {
                 binding.layoutLoading.getRoot().setVisibility(View.VISIBLE);
-                HttpNetaddress httpNetaddress = App.getApp().httpNetaddress;
-                App app = App.getApp();
-                httpNetaddress.getFindGoodById(App.HeaderMap, new GoodByTypeId(Integer.parseInt(getArguments().getString("GoodId")))).enqueue(new MyCallback<SaveGoundingGood>(getChildFragmentManager(), TAG) {
+                App.getApp().httpNetaddress.getFindGoodById(App.HeaderMap, new GoodByTypeId(Integer.parseInt(getArguments().getString("GoodId")))).enqueue(new MyCallback<SaveGoundingGood>(getChildFragmentManager(), TAG) {
                     @Override
                     public void succeed(Response<BaseData<SaveGoundingGood>> response) {
                         // This reloads the fields, images and product labels. Unlike the first
@@ -587,9 +572,7 @@ public class NewStockFragment extends BaseFragment {
                         if (data.getIsLabel() == 1) {
                             BusLabelBody busLabelBody = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
                             String s = new Gson().toJson(busLabelBody);
-                            HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-                            App app1 = App.getApp();
-                            httpNetaddress1.findGoodLabelListById(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<GoodLabelListById>(getChildFragmentManager(), TAG) {
+                            App.getApp().httpNetaddress.findGoodLabelListById(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<GoodLabelListById>(getChildFragmentManager(), TAG) {
                                 @Override
                                 public void succeed(Response<BaseDataList<GoodLabelListById>> response) {
                                     binding.layoutLoading.getRoot().setVisibility(View.GONE);
@@ -617,9 +600,7 @@ public class NewStockFragment extends BaseFragment {
             // This path parses GoodId without the null check used for message 7.
             BusLabelBody busLabelBody = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
             String s = new Gson().toJson(busLabelBody);
-            HttpNetaddress httpNetaddress1 = App.getApp().httpNetaddress;
-            App app1 = App.getApp();
-            httpNetaddress1.findSysProfileLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<SystemProfileLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
+            App.getApp().httpNetaddress.findSysProfileLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(s, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<SystemProfileLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
                 @Override
                 public void succeed(Response<BaseDataList<SystemProfileLabel.ItemsDTO>> response) {
                     // The list is cleared before refilling, because flowTagAdapter keeps the same
@@ -638,9 +619,7 @@ public class NewStockFragment extends BaseFragment {
             //商品头标
             BusLabelBody busLabelBody1 = new BusLabelBody(Integer.parseInt(getArguments().getString("GoodId")), 1, 20);
             String title = new Gson().toJson(busLabelBody1);
-            HttpNetaddress httpNetaddress2 = App.getApp().httpNetaddress;
-            App app2 = App.getApp();
-            httpNetaddress2.findTitleLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(title, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<TitleLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
+            App.getApp().httpNetaddress.findTitleLabelListByGoodId(App.HeaderMap, AESUitls.encrypt(title, "AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER")).enqueue(new MyCallbackList<TitleLabel.ItemsDTO>(getChildFragmentManager(), TAG) {
                 @Override
                 public void succeed(Response<BaseDataList<TitleLabel.ItemsDTO>> response) {
                     if (response.body().getData().size() != 0) {
