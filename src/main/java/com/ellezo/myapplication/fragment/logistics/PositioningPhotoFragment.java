@@ -235,10 +235,10 @@ public class PositioningPhotoFragment extends BaseFragment {
 		}
 		//转换路径
 		imgPath = file.getAbsolutePath();
-		Intent cemeare = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		//拍照成功图片存放路径
-		cemeare.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireActivity(), "com.ellezo.myapplication.fileprovider", file));
-		startActivityForResult(cemeare, i);
+		camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireActivity(), "com.ellezo.myapplication.fileprovider", file));
+		startActivityForResult(camera, i);
 	}
 
 	public String getFilePath(String pPath) {

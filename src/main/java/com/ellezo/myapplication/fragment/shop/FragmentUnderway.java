@@ -140,7 +140,7 @@ public class FragmentUnderway extends BaseFragment {
         String format = String.format(Locale.ROOT, "%.2f", totalDouble);
         double totalDouble2 = Double.parseDouble(format);
         // The split uses Double.toString. For example, 12.50 becomes "12.5" and gives ["12", "5"].
-        String[] totall = (totalDouble2 + "").split("\\.");
+        String[] split = (totalDouble2 + "").split("\\.");
     }
 
     /**
@@ -180,9 +180,9 @@ public class FragmentUnderway extends BaseFragment {
             orderListDTO.setTotal(total);
             // For example, 3.0 shows "3." and "0", and 12.50 shows "12." and "5", because the
             // trailing zero is lost.
-            String[] totall = (total + "").split("\\.");
-            holder.binding.wholeNumber.setText(totall[0] + ".");
-            holder.binding.decimalsNumber.setText(totall[1]);
+            String[] split = (total + "").split("\\.");
+            holder.binding.wholeNumber.setText(split[0] + ".");
+            holder.binding.decimalsNumber.setText(split[1]);
 
             holder.binding.llTime.setVisibility(View.GONE);
         }

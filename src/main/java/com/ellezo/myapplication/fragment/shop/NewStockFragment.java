@@ -459,8 +459,8 @@ public class NewStockFragment extends BaseFragment {
                         Log.e(TAG, data.getData().toString());
                         // The picked content Uri is turned into a file path by UploadingUtil
                         // before compression, because Luban loads from a path.
-                        String localPnathByUri = new UploadingUtil().getpicPath(requireActivity(), data.getData());
-                        File file = new File(localPnathByUri);
+                        String localPathByUri = new UploadingUtil().getpicPath(requireActivity(), data.getData());
+                        File file = new File(localPathByUri);
                         up(file);
                     }
                 }

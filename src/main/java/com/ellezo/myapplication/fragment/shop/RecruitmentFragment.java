@@ -423,7 +423,7 @@ public class RecruitmentFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String tag, NetWorkFormat errror) {
+            public void error(String tag, NetWorkFormat error) {
                 binding.iconBj.setVisibility(View.VISIBLE);
                 binding.jimdu.setVisibility(View.GONE);
                 new MessageDialog("上传失败！").show(getChildFragmentManager(), MessageDialog.class.getName());
