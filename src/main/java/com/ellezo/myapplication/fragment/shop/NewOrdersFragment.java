@@ -135,9 +135,9 @@ public class NewOrdersFragment extends BaseFragment {
     }
 
     public String getDate(Integer time) {
-        String h = time % 3600 / 60 + "分";
-        String m = time % 3600 % 60 + "秒";
-        return h + m;
+        String minutes = time % 3600 / 60 + "分";
+        String seconds = time % 3600 % 60 + "秒";
+        return minutes + seconds;
     }
 
     void callPhone(String phoneNum) {

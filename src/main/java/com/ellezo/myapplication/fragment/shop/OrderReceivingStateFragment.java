@@ -199,9 +199,9 @@ public class OrderReceivingStateFragment extends BaseFragment {
      * For example, 754 gives "12分34秒" and 3725 gives "2分5秒". Java's % keeps the sign, so a
      * negative count such as -65 gives "-1分-5秒".
      */
-    public String getDate(Integer NowDate) {
+    public String getDate(Integer seconds) {
 
-        return NowDate % 3600 / 60 + "分" + (NowDate % 3600) % 60 + "秒";
+        return seconds % 3600 / 60 + "分" + (seconds % 3600) % 60 + "秒";
 
 
     }
