@@ -126,7 +126,7 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
 
                 // Registered before the permission check so that location() still runs if the user
                 // grants access later through the system prompt.
-                activity.setMonitorPermissions((Monitor) () -> {
+                activity.setMonitorPermissions(() -> {
                     location();
                 });
                 if (EasyPermissions.hasPermissions(activity, activity.myAppPermission.PERMS)) {
@@ -266,7 +266,7 @@ public class LogisticsFragment extends BaseFragment implements CallbackListener 
             activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予蓝牙权限，用于购物，配送。否则影响部分使用功能";
             // Request code 0 here and below must match the check in onActivityResult, or the
             // chosen device is ignored.
-            activity.setMonitorPermissions((Monitor) () -> {
+            activity.setMonitorPermissions(() -> {
                 //获取权限后做的操作
                 startActivityForResult(new Intent(requireActivity(), BlueToothDeviceActivity.class), 0);
             });
