@@ -277,7 +277,7 @@ public class ShopTest extends ShopRun {
         waitFor(() -> rows(rv) == 2);
         assertEquals("13900000641", text(row(rv, 1), R.id.text));
 
-        // Deleting both leaves an empty list on screen (F9: the last row used to stay).
+        // Deleting both leaves an empty list on screen; the last row does not stay.
         for (int k = 0; k < 2; k++) {
             row(rv, 0).performClick();
             Intent open = shadowOf(go).getNextStartedActivity();
