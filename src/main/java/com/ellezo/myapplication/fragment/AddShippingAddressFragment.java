@@ -95,8 +95,8 @@ public class AddShippingAddressFragment extends BaseFragment {
             });
             String addressPositioning = itemsDTO.getAddressPositioning();
             // Takes the text between the first "(" and the last character. For example,
-            // "省市区<标题>(街道1号)" gives "街道1号", matching the format built in onActivityResult. An
-            // empty string throws.
+            // "省市区<标题>(街道1号)" gives "街道1号", matching the format built in onActivityResult.
+            // Without a "(" the whole text is kept.
             int start = addressPositioning.indexOf("(");
             String s = start < 0 ? addressPositioning : addressPositioning.substring(start + 1, addressPositioning.length() - 1);
             binding.et.setText(itemsDTO.getAddress());

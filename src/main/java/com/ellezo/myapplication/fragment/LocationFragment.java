@@ -215,9 +215,9 @@ public class LocationFragment extends BaseFragment implements Inputtips.Inputtip
             located = true;
             LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng, 19));
-            // Runs only for the first location change the map reports. It replaces query and poiSearch
-            // and starts a new search with the current search text. If no city was parsed,
-            // cityName is still "".
+            // Runs only for the first location change the map reports. It replaces query and
+            // poiSearch and starts a new search with the current search text. If no city was
+            // parsed, cityName is still "".
             query = new PoiSearch.Query(binding.et.getText().toString(), "", cityName);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
             query.setPageSize(100);// 设置每页最多返回多少条poiitem
             query.setPageNum(1);// 设置查第一页
