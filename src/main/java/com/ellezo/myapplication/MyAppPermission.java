@@ -2,6 +2,7 @@ package com.ellezo.myapplication;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Build;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -10,6 +11,10 @@ import pub.devrel.easypermissions.EasyPermissions;
  * PERMS is public and callers may replace it.
  */
 public class MyAppPermission {
+
+    /** Reading the user's photos: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before. */
+    public static final String READ_IMAGES = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     public String PERMISSION_STORAGE_MSG = "请授予权限，否则影响部分使用功能";
     public int PERMISSION_STORAGE_CODE = 10001;

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -180,7 +179,7 @@ public class PositioningPhotoFragment extends BaseFragment {
 			// The permission holder is rebuilt on every tap. The grant callback is registered
 			// before any request so that open() runs once the user grants.
 			gotoActivity.myAppPermission=new MyAppPermission(gotoActivity);
-			gotoActivity.myAppPermission.PERMS=new String[]{Manifest.permission.CAMERA,Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+			gotoActivity.myAppPermission.PERMS=new String[]{Manifest.permission.CAMERA,MyAppPermission.READ_IMAGES};
 			gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG="请授予相机权限，用于图片上传，否则影响部分使用功能";
 			gotoActivity.setMonitorPermissions(() -> {
 				open();

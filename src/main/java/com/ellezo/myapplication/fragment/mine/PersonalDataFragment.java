@@ -5,7 +5,6 @@ import static android.app.Activity.RESULT_OK;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -90,7 +89,7 @@ public class PersonalDataFragment extends BaseFragment {
         binding.icon.setOnClickListener(v -> {
             GotoActivity gotoActivity = (GotoActivity) requireActivity();
             gotoActivity.myAppPermission = new MyAppPermission(gotoActivity);
-            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+            gotoActivity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, MyAppPermission.READ_IMAGES};
             gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             gotoActivity.setMonitorPermissions(() -> {
                 open();

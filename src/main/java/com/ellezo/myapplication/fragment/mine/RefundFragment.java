@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -602,7 +601,7 @@ public class RefundFragment extends BaseFragment {
                 // ClassCastException.
                 BaseActivity activity = (GotoActivity) requireActivity();
                 activity.myAppPermission = new MyAppPermission(activity);
-                activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+                activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, MyAppPermission.READ_IMAGES};
                 activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
                 // Registered before the check, so the photo dialog still opens once a permission
                 // request is later granted.

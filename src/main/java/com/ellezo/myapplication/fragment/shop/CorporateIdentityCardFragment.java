@@ -6,7 +6,6 @@ import static android.os.Environment.MEDIA_MOUNTED;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -106,7 +105,7 @@ public class CorporateIdentityCardFragment extends BaseFragment {
             textView = binding.jimdu;
             GotoActivity activity = (GotoActivity) requireActivity();
             activity.myAppPermission = new MyAppPermission(activity);
-            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, MyAppPermission.READ_IMAGES};
             activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             activity.setMonitorPermissions(new Monitor() {
                 @Override
@@ -135,7 +134,7 @@ public class CorporateIdentityCardFragment extends BaseFragment {
             textView = binding.jimdu2;
             GotoActivity activity = (GotoActivity) requireActivity();
             activity.myAppPermission = new MyAppPermission(activity);
-            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
+            activity.myAppPermission.PERMS = new String[]{Manifest.permission.CAMERA, MyAppPermission.READ_IMAGES};
             activity.myAppPermission.PERMISSION_STORAGE_MSG = "请授予相机权限，用于图片上传，否则影响部分使用功能";
             activity.setMonitorPermissions(new Monitor() {
                 @Override

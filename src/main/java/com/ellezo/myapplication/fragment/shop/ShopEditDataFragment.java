@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -109,7 +108,7 @@ public class ShopEditDataFragment extends BaseFragment {
             gotoActivity.myAppPermission=new MyAppPermission(gotoActivity);
             gotoActivity.myAppPermission.PERMS=new String[]{
                 Manifest.permission.CAMERA,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE
+                MyAppPermission.READ_IMAGES
             };
             gotoActivity.myAppPermission.PERMISSION_STORAGE_MSG ="请授予相机权限，用于图片上传，否则影响部分使用功能";
             gotoActivity.setMonitorPermissions(this::open);
