@@ -248,11 +248,12 @@ public class TakeCargoFragment extends BaseFragment {
             holder.binding.subtotal.setText("¥ "+String.format("%.2f",total));
             // Rounds the subtotal to two decimals and stores it back as a double. One trailing zero
             // is dropped, so 12.50 splits into "12" and "5".
-            double parseDouble = Double.parseDouble(String.format(Locale.US, "%.2f", total));
+            String rounded = String.format(Locale.US, "%.2f", total);
+            double parseDouble = Double.parseDouble(rounded);
             // The rounded subtotal is kept on the DTO so that total() can sum the per-shop values
             // without recomputing them from the cart lines.
             dto.setTotal(parseDouble);
-            String formattedDouble = String.format(Locale.US, "%.2f", parseDouble).replaceAll("0$", "");
+            String formattedDouble = rounded.replaceAll("0$", "");
             String[] doubleString = formattedDouble.split("\\.");
             holder.binding.wholeNumber.setText(doubleString[0] +".");
             holder.binding.decimalsNumber.setText(doubleString[1]);
