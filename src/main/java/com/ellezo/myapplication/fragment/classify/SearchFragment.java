@@ -29,7 +29,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -169,15 +168,6 @@ public class SearchFragment extends BaseFragment {
 
     }
 
-    private void addToHistory(String term) {
-        datalist.removeAll(Collections.singletonList(term));
-        datalist.add(0, term);
-        if (datalist.size() > 10) {
-            datalist.remove(10);
-        }
-        App.getApp().duoma.setSearchList(datalist);
-    }
-
     //历史搜索
     public class FlowTagAdapter extends TagAdapter {
 
@@ -313,12 +303,11 @@ public class SearchFragment extends BaseFragment {
             }
             datalist.add(0, binding.tv.getText().toString());
 
-            // Record the tapped suggestion at the front of the stored history too, then cap this
-            // list at 10.
-            addToHistory(binding.tv.getText().toString());
+            // The list is capped at 10 and stored as the history, as the search box does.
             if (datalist.size() > 10) {
                 datalist.remove(10);
             }
+            App.getApp().duoma.setSearchList(datalist);
             historySearch.notifyDataChanged();
             ReadTheObject.saveObject("DuoMa", App.getApp().duoma, requireActivity());
             bundle.putString("HeiSe", "1");
@@ -340,10 +329,10 @@ public class SearchFragment extends BaseFragment {
             }
             datalist.add(0, binding.tv.getText().toString());
 
-            addToHistory(binding.tv.getText().toString());
             if (datalist.size() > 10) {
                 datalist.remove(10);
             }
+            App.getApp().duoma.setSearchList(datalist);
             historySearch.notifyDataChanged();
             ReadTheObject.saveObject("DuoMa", App.getApp().duoma, requireActivity());
             bundle.putString("HeiSe", "1");
