@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -368,19 +369,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
 
-        if (binding.layoutHome.webView != null) {
-            binding.layoutHome.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            binding.layoutHome.webView.clearHistory();
+        for (WebView webView : new WebView[]{binding.layoutHome.webView, binding.layoutHome.webView2}) {
+            if (webView != null) {
+                webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                webView.clearHistory();
 
-            ((ViewGroup) binding.layoutHome.webView.getParent()).removeView(binding.layoutHome.webView);
-            binding.layoutHome.webView.destroy();
-        }
-        if (binding.layoutHome.webView2 != null) {
-            binding.layoutHome.webView2.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-            binding.layoutHome.webView2.clearHistory();
-
-            ((ViewGroup) binding.layoutHome.webView2.getParent()).removeView(binding.layoutHome.webView2);
-            binding.layoutHome.webView2.destroy();
+                ((ViewGroup) webView.getParent()).removeView(webView);
+                webView.destroy();
+            }
         }
 
         super.onDestroyView();
