@@ -137,8 +137,8 @@ public class LoadingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        UMVerifyHelper helper = App.getApp() == null ? null : App.getApp().authHelper;
-        if (isAuthPageConfigured && helper != null) {
+        if (isAuthPageConfigured) {
+            UMVerifyHelper helper = App.getApp().authHelper;
             helper.setAuthListener(null);
             helper.removeAuthRegisterXmlConfig();
             helper.removeAuthRegisterViewConfig();
