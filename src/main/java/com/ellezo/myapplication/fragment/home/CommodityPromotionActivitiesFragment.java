@@ -63,8 +63,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
     private int pageNum = 1;
     private int promoId;
     /**
-     * This is a copy of the fragment's arguments Bundle. Item taps write detail keys into it and pass it
-     * on as the intent extra, so afterwards "id" holds the goods id, not the promotion id.
+     * This is a copy of the fragment's arguments Bundle. Item taps write detail keys into it and
+     * pass it on as the intent extra, so afterwards "id" holds the goods id, not the promotion id.
      */
     private Bundle bundle;
     private Intent intent;
@@ -169,7 +169,8 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
 
         });
         binding.refreshLayout.setOnLoadMoreListener(p -> {
-            // The page is advanced before the request. An empty page or a failed request rolls it back.
+            // The page is advanced before the request. An empty page or a failed request rolls it
+            // back.
             pageNum++;
 
             AppPromotionalDetailBody body5 = new AppPromotionalDetailBody(pageNum,promoId);
