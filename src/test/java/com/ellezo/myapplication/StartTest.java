@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,23 +17,43 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ellezo.myapplication.data.AreaList;
+import com.ellezo.myapplication.data.BusinessById;
 import com.ellezo.myapplication.data.DUOMA;
+import com.ellezo.myapplication.data.GoodType;
+import com.ellezo.myapplication.dialog.AppointmentTimeDialog;
+import com.ellezo.myapplication.dialog.CheckTowerDialog;
+import com.ellezo.myapplication.dialog.CommercialSpecificationDialog;
 import com.ellezo.myapplication.dialog.CommodityPromotionActivitiesDialog;
+import com.ellezo.myapplication.dialog.DateSelectionDialog;
+import com.ellezo.myapplication.dialog.KindDialog;
+import com.ellezo.myapplication.dialog.LocationDialog;
+import com.ellezo.myapplication.dialog.MerchantInformationDialog;
+import com.ellezo.myapplication.dialog.PhotoAlbumDialog;
+import com.ellezo.myapplication.dialog.RefundReasonDialog;
+import com.ellezo.myapplication.dialog.TelephoneSelectionDialog;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.fragment.ClassifyFragment;
 import com.ellezo.myapplication.fragment.HomeFragment;
+import com.ellezo.myapplication.fragment.InvitationCodeFragment;
 import com.ellezo.myapplication.fragment.LoginFragment;
 import com.ellezo.myapplication.fragment.home.CommodityPromotionActivitiesFragment;
 import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs A1-A3: the start, the promotion pop-up, the area list and the user reload. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs A1-A3: the start, the promotion pop-up, the area list and the user reload; dialogs on a rebuilt screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppRun {
 
@@ -110,6 +132,42 @@ public class StartTest extends AppRun {
         waitFor(() -> server.hits("user/getUserByToken") == 1 && shadowOf(main).peekNextStartedActivity() != null);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginFragment.class.getName(), opened.getBundleExtra("Bundle").getString("fragment"));
+    }
+
+    @Test
+    public void aDialogOpenWhenItsScreenIsRebuiltClosesInsteadOfCrashing() {
+        saveUser("token-user", 1);
+        start();
+        Gson gson = new Gson();
+        App.getApp().setGoodTypeList(gson.fromJson(server.db.get("goodTypes"), new TypeToken<List<GoodType>>() {}.getType()));
+        App.getApp().setAreaList(gson.fromJson(server.db.get("areas"), new TypeToken<List<AreaList>>() {}.getType()));
+        List<AppointmentTimeDialog.Data> slots = new ArrayList<>(List.of(new AppointmentTimeDialog.Data("09:00 -- 10:00", "1", false)));
+        DialogFragment[] dialogs = {
+                new CommercialSpecificationDialog((ids, labels, labelPrice, quantity, cost) -> {}),
+                new LocationDialog(poi -> {}),
+                new KindDialog((type, child) -> {}),
+                new AppointmentTimeDialog((title, id) -> {}, (title, id) -> {}, slots, new ArrayList<>(slots)),
+                new CheckTowerDialog((name, id) -> {}),
+                new PhotoAlbumDialog(() -> {}, () -> {}),
+                new TelephoneSelectionDialog(new ArrayList<>(), (name, phone) -> {}),
+                new RefundReasonDialog(new ArrayList<>(), reasons -> {}),
+                new MerchantInformationDialog(new Gson().fromJson("{}", BusinessById.class)),
+                new DateSelectionDialog((text, ids) -> {}),
+        };
+        Bundle args = new Bundle();
+        args.putString("HeiSe", "1");
+        args.putString("fragment", InvitationCodeFragment.class.getName());
+        for (DialogFragment dialog : dialogs) {
+            ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", args)));
+            dialog.show(fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager(), "dialog");
+            shadowOf(Looper.getMainLooper()).idle();
+            // As after the process was ended in the background: the system rebuilds the screen and
+            // its dialog from their saved state, without the data and listeners handed in.
+            screen.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(dialog.getClass().getName(), List.of(), fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager().getFragments());
+        }
     }
 
     private static Fragment promotion(MainActivity main) {

@@ -71,6 +71,9 @@ public class AppointmentTimeDialog extends AppCompatDialogFragment {
 
     private DateSelectionListener dateListener,dateSelectionListener;
 
+    public AppointmentTimeDialog() {
+    }
+
     /**
      * timeFrame must be non-empty, because get(0) below throws on an empty list. Both slot lists
      * are kept by reference, and their checked flags are changed by this dialog. The date list
@@ -122,6 +125,11 @@ public class AppointmentTimeDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the time
+        // slots and the listeners that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -53,6 +53,9 @@ public class CheckTowerDialog extends AppCompatDialogFragment {
     private String region = "";
     private String regionCode = "";
 
+    public CheckTowerDialog() {
+    }
+
     /**
      * The listener must not be null, because the confirm button calls it.
      */
@@ -95,6 +98,16 @@ public class CheckTowerDialog extends AppCompatDialogFragment {
         sheng.addAll(dataList3);
         shi.addAll(dataList3);
         qu.addAll(dataList3);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

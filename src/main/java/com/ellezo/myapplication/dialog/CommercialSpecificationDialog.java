@@ -79,6 +79,9 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         discountPrice = price;
     }
 
+    public CommercialSpecificationDialog() {
+    }
+
     public CommercialSpecificationDialog(DialogOnClickListener dialogOnClickListener) {
         this.dialogOnClickListener = dialogOnClickListener;
         items = new ArrayList<>();
@@ -89,6 +92,11 @@ public class CommercialSpecificationDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         int style = R.style.BottomSheetDialogBg;//设置背景
         setStyle(DialogFragment.STYLE_NORMAL, style);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the goods
+        // and the listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -60,6 +60,9 @@ public class KindDialog extends AppCompatDialogFragment {
 
 
 
+    public KindDialog() {
+    }
+
     /**
      * Each wheel list is 5 blank rows, then the real rows, then 5 more blank rows. The blank rows
      * let the first and last real row scroll to the center. Code below takes the padding length
@@ -106,6 +109,16 @@ public class KindDialog extends AppCompatDialogFragment {
 
 
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -53,6 +53,9 @@ public class LocationDialog extends BottomSheetDialogFragment {
     private BottomSheetBehavior mBottomSheetBehavior;
     private LocationDialogListener locationDialogListener;
 
+    public LocationDialog() {
+    }
+
     public LocationDialog(LocationDialogListener locationDialogListener) {
         this.locationDialogListener = locationDialogListener;
     }
@@ -61,6 +64,11 @@ public class LocationDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogBg);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

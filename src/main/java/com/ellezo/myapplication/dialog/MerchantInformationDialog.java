@@ -26,8 +26,21 @@ public class MerchantInformationDialog extends AppCompatDialogFragment {
     private DialogMerchantInformationBinding binding;
     private BusinessById business;
 
+    public MerchantInformationDialog() {
+    }
+
     public MerchantInformationDialog(BusinessById business) {
         this.business = business;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the shop
+        // that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -25,6 +25,9 @@ public class PhotoAlbumDialog extends AppCompatDialogFragment {
     private Monitor album;
     private Monitor delete;
 
+    public PhotoAlbumDialog() {
+    }
+
     public PhotoAlbumDialog(Monitor camera, Monitor album) {
         this.camera = camera;
         this.album = album;
@@ -33,6 +36,16 @@ public class PhotoAlbumDialog extends AppCompatDialogFragment {
     public PhotoAlbumDialog(Monitor camera, Monitor album, Monitor delete) {
         this(camera, album);
         this.delete = delete;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // actions that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -35,6 +35,9 @@ public class RefundReasonDialog extends AppCompatDialogFragment {
         void call(List<Data> list);
     }
 
+    public RefundReasonDialog() {
+    }
+
     public RefundReasonDialog(ArrayList<Data> mData, Listener listener) {
         this.mData = mData;
         this.listener = listener;
@@ -45,6 +48,16 @@ public class RefundReasonDialog extends AppCompatDialogFragment {
      */
     public void setmData(ArrayList<Data> mData) {
         this.mData = mData;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // reasons and the listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

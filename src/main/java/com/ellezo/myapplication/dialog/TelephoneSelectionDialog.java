@@ -33,9 +33,22 @@ public class TelephoneSelectionDialog extends AppCompatDialogFragment {
         void call(String name, String phone);
     }
 
+    public TelephoneSelectionDialog() {
+    }
+
     public TelephoneSelectionDialog(List<Data> list, Monitor monitor) {
         this.list = list;
         this.monitor = monitor;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after its process was restored, the dialog no longer has the
+        // numbers and the listener that its screen handed in, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
