@@ -25,6 +25,8 @@ import com.ellezo.myapplication.fragment.logistics.StationAgentFragment;
 import com.ellezo.myapplication.fragment.logistics.TakeCargoFragment;
 import com.ellezo.myapplication.fragment.logistics.WordSnatchFragment;
 import com.gprinter.io.PortManager;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -72,6 +74,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import stubserver.StubServer;
 
 /** Jobs O1-O3 (merchant orders) and D1-D6 (courier and printing). */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +189,38 @@ public class DeliveryTest extends AppRun {
         waitFor(() -> shown(list) != null);
         assertEquals("订单已被抢", shown(list));
         assertEquals(9, order("O702").get("riderId").getAsInt());
+    }
+
+    @Test
+    public void courierRefreshesAnOrderListThatHasEmptied() throws Exception {
+        saveUser("token-rider", 3);
+        MainActivity main = start();
+        mine(main, LogisticsFragment.class);
+        GotoActivity orders = courierOrders(main, 1);
+        RecyclerView pickup = page(orders, 1);
+        waitFor(() -> pickup.getAdapter().getItemCount() == 2);
+        Fragment list = pagerPage(orders, 1);
+        RefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
+        // With the server out of reach the refresh says so and ends.
+        server.stop();
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "网络错误".equals(shown(list)) && refresh.getState() == RefreshState.None;
+        });
+        // Another courier has taken both orders: the refreshed list is empty and says so.
+        server = new StubServer("stubs/server/seed.json").start();
+        for (JsonElement o : server.db.getAsJsonArray("orders")) {
+            if (rider(o.getAsJsonObject()) == 3) {
+                o.getAsJsonObject().addProperty("riderId", 9);
+            }
+        }
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pickup.getAdapter().getItemCount() == 0;
+        });
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.layout_no_data).getVisibility());
     }
 
     @Test

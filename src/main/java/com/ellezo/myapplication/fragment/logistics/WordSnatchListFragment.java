@@ -123,7 +123,7 @@ public class WordSnatchListFragment extends BaseFragment {
         });
 
         // Pull-to-refresh fetches page 1 again, replaces the whole list and resets pageNum. The
-        // no-data view is left as it was.
+        // no-data view shows when the new list is empty.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> App.getApp().httpNetaddress.findReceivingOrder(App.getApp().HeaderMap, new Delivery(latitude, longitude, 1, 10, state)).enqueue(new MyCallback<ReceivingOrder>(getChildFragmentManager(), TAG) {
             @Override
             public void succeed(Response<BaseData<ReceivingOrder>> response) {
@@ -131,7 +131,14 @@ public class WordSnatchListFragment extends BaseFragment {
                 pageNum = 1;
                 binding.refreshLayout.finishRefresh(true);
                 items.addAll(response.body().getData().getItems());
+                binding.layoutNoData.getRoot().setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 wordSnatchListAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void error(String e, NetWorkFormat networkFormat) {
+                super.error(e, networkFormat);
+                binding.refreshLayout.finishRefresh(false);
             }
         }));
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -301,15 +308,16 @@ public class WordSnatchListFragment extends BaseFragment {
                 public void succeed(Response<BaseData<ReceivingOrder>> response) {
                     items.clear();
                     pageNum = 1;
-                    // The no-data view is toggled only when the item list is non-null.
+                    // The no-data view is toggled, and the rows added, only when the item list is
+                    // non-null.
                     if (response.body().getData().getItems() != null) {
                         if (response.body().getData().getItems().size() != 0) {
                             binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         } else {
                             binding.layoutNoData.getRoot().setVisibility(View.VISIBLE);
                         }
+                        items.addAll(response.body().getData().getItems());
                     }
-                    items.addAll(response.body().getData().getItems());
                     wordSnatchListAdapter.notifyDataSetChanged();
                 }
             });
