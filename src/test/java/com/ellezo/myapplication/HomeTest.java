@@ -162,6 +162,18 @@ public class HomeTest extends AppRun {
     }
 
     @Test
+    public void aPromotionPageThatCannotLoadSaysSoAndTakesItsCoverAway() {
+        saveUser("token-user", 1);
+        MainActivity main = start();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName()) != null);
+        server.stop();
+        main.getSupportFragmentManager().findFragmentByTag(CommodityPromotionActivitiesDialog.class.getName()).getView().performClick();
+        Fragment page = fragment(nextController(main).get(), CommodityPromotionActivitiesFragment.class);
+        waitFor(() -> page.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertEquals("网络错误", dialogText(page, MessageDialog.class.getName()));
+    }
+
+    @Test
     public void joiningALotteryAndSeeingTheWinners() {
         ActivityController<GotoActivity> promotion = openPromotion();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

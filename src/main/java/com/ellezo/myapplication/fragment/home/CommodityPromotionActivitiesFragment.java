@@ -132,6 +132,12 @@ public class CommodityPromotionActivitiesFragment extends BaseFragment {
                         }
 
                     }
+
+                    @Override
+                    public void error(String error, NetWorkFormat netWorkFormat) {
+                        super.error(error, netWorkFormat);
+                        binding.layoutLoading.getRoot().setVisibility(View.GONE);
+                    }
                 });
 
 
