@@ -43,6 +43,7 @@ import com.ellezo.myapplication.fragment.HomeFragment;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.home.CommodityPromotionActivitiesFragment;
 import com.ellezo.myapplication.uitls.AndroidToJs;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -64,7 +65,10 @@ import java.util.Date;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.SimpleTimeZone;
+import java.util.List;
 import java.util.TimeZone;
+
+import stubserver.StubServer;
 
 /** Jobs H1-H6 and A4: home tab, promotions and lottery, past promotions, messages, service, new-message alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -377,6 +381,47 @@ public class HomeTest extends AppRun {
         note.getView().performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsFragment.class.getName(), opened.getBundleExtra("Bundle").getString("fragment"));
+    }
+
+    @Test
+    public void aPageOfShopsThatFailedToLoadIsAskedForAgain() throws Exception {
+        addVipShops();
+        MainActivity main = start();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        RecyclerView rv = home.getView().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        server.stop();
+        scrollToTheEnd(rv);
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null);
+        assertEquals("网络错误", dialogText(home, MessageDialog.class.getName()));
+        server = new StubServer("stubs/server/seed.json").start();
+        addVipShops();
+        scrollToTheEnd(rv);
+        // Page 2: the three seeded VIP shops and ten more make thirteen, then the footer row.
+        waitFor(() -> rv.getAdapter().getItemCount() == 14);
+    }
+
+    /** Ten more enabled VIP shops, copies of the first seeded one. */
+    private void addVipShops() {
+        JsonArray shops = server.db.getAsJsonArray("businesses");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = shops.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 900 + i);
+            copy.addProperty("businessName", "分店" + i);
+            shops.add(copy);
+        }
+    }
+
+    /** A scroll up the list that comes to rest at its end, as the list's scroll listeners are told of it. */
+    @SuppressWarnings("unchecked")
+    private static void scrollToTheEnd(RecyclerView rv) throws Exception {
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) listeners.get(rv)) {
+            listener.onScrolled(rv, 0, 10);
+            listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.ellezo.myapplication.databinding.ItemHomeListBinding;
 import com.ellezo.myapplication.databinding.ItemMoreViewBinding;
 import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AndroidToJs;
 import com.ellezo.myapplication.uitls.EndlessRecyclerOnScrollListener;
@@ -341,6 +342,13 @@ public class HomeFragment extends BaseFragment {
                             items.addAll(response.body().getData().getItems());
                             homeListAdapter.setLoadState(homeListAdapter.LOADING_END);
                         }
+                    }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        pageNum--;
+                        homeListAdapter.setLoadState(homeListAdapter.LOADING_COMPLETE);
                     }
                 });
             }
