@@ -237,6 +237,45 @@ public class HomeTest extends AppRun {
     }
 
     @Test
+    public void aPageOfPastPromotionsThatFailedToLoadIsAskedForAgain() throws Exception {
+        joinTenMorePromotions();
+        MainActivity main = loggedIn();
+        mineView(main).findViewById(R.id.past_activities).performClick();
+        Fragment page = fragment(next(main, GotoActivity.class), PastActivitiesFragment.class);
+        RecyclerView rv = page.getView().findViewById(R.id.rv);
+        RefreshLayout refresh = page.getView().findViewById(R.id.refreshLayout);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null && refresh.getState() == RefreshState.None;
+        });
+        server = new StubServer("stubs/server/seed.json").start();
+        joinTenMorePromotions();
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.getAdapter().getItemCount() == 11;
+        });
+        assertEquals("中秋抽签", text(row(rv, 10), R.id.name));
+    }
+
+    /** Ten older past promotions that the user has joined, before the seeded one. */
+    private void joinTenMorePromotions() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject promotion = server.db.getAsJsonArray("pastPromotions").get(0).getAsJsonObject().deepCopy();
+            promotion.addProperty("id", 300 + i);
+            promotion.addProperty("name", "往期" + i);
+            promotion.addProperty("startTime", "2026-10-1" + i + " 00:00:00");
+            server.db.getAsJsonArray("pastPromotions").add(promotion);
+            JsonObject joined = server.db.getAsJsonArray("promotionUsers").get(0).getAsJsonObject().deepCopy();
+            joined.addProperty("promoId", 300 + i);
+            server.db.getAsJsonArray("promotionUsers").add(joined);
+        }
+    }
+
+    @Test
     public void messageCentreCountsUnreadAndALotteryMessageOpensTheWinners() {
         MainActivity main = loggedIn();
         mineView(main).findViewById(R.id.msg).performClick();

@@ -26,6 +26,7 @@ import com.ellezo.myapplication.databinding.ItemPastActivitiesBinding;
 import com.ellezo.myapplication.dialog.CommodityPromotionActivitiesDialog;
 import com.ellezo.myapplication.fragment.home.CommodityPromotionActivitiesFragment;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -180,6 +181,14 @@ public class PastActivitiesFragment extends BaseFragment {
                             // same page again instead of skipping ahead.
                             pageNum=pageNum-1;
                         }
+                    }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        // A failed page is rolled back too, so the next pull asks for it again.
+                        binding.refreshLayout.finishLoadMore(false);
+                        pageNum=pageNum-1;
                     }
                 });
             }
