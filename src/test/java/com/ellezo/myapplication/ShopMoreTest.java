@@ -23,6 +23,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.ellezo.myapplication.dialog.CheckTowerDialog;
 import com.ellezo.myapplication.dialog.LocationDialog;
+import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.fragment.shop.BankCardFragment;
 import com.ellezo.myapplication.fragment.shop.CorporateIdentityCardFragment;
 import com.ellezo.myapplication.fragment.shop.FragmentMerchantLabel;
@@ -32,8 +33,11 @@ import com.ellezo.myapplication.fragment.shop.ProductsIntroductionFragment;
 import com.ellezo.myapplication.fragment.shop.RecruitmentFragment;
 import com.ellezo.myapplication.fragment.shop.ShipAddressFragment;
 import com.ellezo.myapplication.fragment.shop.ShopEditDataFragment;
+import com.ellezo.myapplication.fragment.shop.ShopFragment;
 import com.ellezo.myapplication.fragment.shop.ShopSettingFragment;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -41,10 +45,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 
-/** Jobs S5 (custom labels), S6 (shop labels), S8 (ship-from location), S9 (application, ID and bank cards), S12 (underway). */
+/** Jobs S5 (custom labels), S6 (shop labels), S8 (ship-from location), S9 (application, ID and bank cards), S12 (underway), and S1's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMoreTest extends ShopRun {
+
+    // --- S1 ---
+
+    @Test
+    public void aDashboardRefreshThatFailsEnds() {
+        MainActivity main = openShop("token-shop");
+        ShopFragment shop = shop(main);
+        waitFor(() -> shop.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        RefreshLayout refresh = shop.getView().findViewById(R.id.refreshLayout);
+        server.stop();
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shop.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null
+                    && refresh.getState() == RefreshState.None;
+        });
+    }
 
     // --- S8 ---
 

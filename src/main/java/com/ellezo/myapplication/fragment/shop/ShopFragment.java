@@ -39,6 +39,7 @@ import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.fragment.NewsFragment;
 import com.ellezo.myapplication.http.MyCallback;
 import com.ellezo.myapplication.http.MyCallbackList;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -254,8 +255,8 @@ public class ShopFragment extends BaseFragment {
 
                 @Override
                 public void succeed(Response<BaseData<GoodTypeCountList>> response) {
-                    // This is the only place that ends the pull-to-refresh. The shop and category
-                    // requests finishing do not stop the spinner.
+                    // This request alone ends the pull-to-refresh, here or in error. The shop and
+                    // category requests finishing do not stop the spinner.
                     binding.refreshLayout.finishRefresh(true);
                     goodTypeCountList = response.body().getData();
                     TextView t1 = binding.layoutMyShop.tab.getTabAt(0).getCustomView().findViewById(R.id.number);
@@ -274,6 +275,12 @@ public class ShopFragment extends BaseFragment {
                         SellCommodityFragment sellCommodityFragment = (SellCommodityFragment) fragments.get(0);
                         sellCommodityFragment.setGoodTypeCountList(goodTypeCountList);
                     }
+                }
+
+                @Override
+                public void error(String tip, NetWorkFormat format) {
+                    super.error(tip, format);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             });
         });
