@@ -33,6 +33,7 @@ import com.ellezo.myapplication.fragment.mine.ApplicationDrawbackFragment;
 import com.ellezo.myapplication.fragment.mine.NotExecutableFragment;
 import com.ellezo.myapplication.fragment.mine.RefundFragment;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -129,6 +130,12 @@ public class NewsListFragment extends BaseFragment {
                             binding.layoutNoData.getRoot().setVisibility(View.GONE);
                         }
                     }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        binding.refreshLayout.finishRefresh(false);
+                    }
                 });
             }
         });
@@ -152,6 +159,14 @@ public class NewsListFragment extends BaseFragment {
                             list.addAll(response.body().getData().getItems());
                             newsAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        // A failed page is rolled back too, so the next load-more asks for it again.
+                        binding.refreshLayout.finishLoadMore(false);
+                        pageNum--;
                     }
                 });
             }

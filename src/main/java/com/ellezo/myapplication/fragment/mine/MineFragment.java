@@ -44,6 +44,7 @@ import com.ellezo.myapplication.fragment.ShoppingCartFragment;
 import com.ellezo.myapplication.fragment.classify.CommodityDetailsFragment;
 import com.ellezo.myapplication.fragment.shop.ShopSettingFragment;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.ellezo.myapplication.uitls.DeliveryTimeUtils;
@@ -216,6 +217,12 @@ public class MineFragment extends BaseFragment {
                             .into(binding.layoutMine.logo);
                     binding.layoutMine.tvName.setText(App.getApp().user.getUsername());
                     binding.layoutMine.phone.setText(App.getApp().user.getIphone());
+                }
+
+                @Override
+                public void error(String tip, NetWorkFormat format) {
+                    super.error(tip, format);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             });
         });

@@ -130,7 +130,7 @@ public class PastActivitiesFragment extends BaseFragment {
                     @Override
                     public void succeed(Response<BaseData<AppHistoryPromotion>> response) {
 
-                        // The refresh header is closed only when the request succeeds.
+                        // The refresh header is closed here, or in error when the request fails.
                         binding.refreshLayout.finishRefresh(true);
                         binding.layoutLoading.getRoot().setVisibility(View.GONE);
                         //判断列表是否为空
@@ -149,7 +149,11 @@ public class PastActivitiesFragment extends BaseFragment {
                         }
                     }
 
-
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        binding.refreshLayout.finishRefresh(false);
+                    }
                 });
             }
         });

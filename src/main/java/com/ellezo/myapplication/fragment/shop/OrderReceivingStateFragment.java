@@ -38,6 +38,7 @@ import com.ellezo.myapplication.fragment.mine.ApplicationDrawbackFragment;
 import com.ellezo.myapplication.fragment.mine.NotExecutableFragment;
 import com.ellezo.myapplication.fragment.mine.PendingPaymentDetailsFragment;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.uitls.DipPx;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -140,6 +141,12 @@ public class OrderReceivingStateFragment extends BaseFragment {
                         }
 
                     }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        binding.refreshLayout.finishRefresh(false);
+                    }
                 });
             }
         });
@@ -161,6 +168,14 @@ public class OrderReceivingStateFragment extends BaseFragment {
                             // Keeps pageNum on the last page that returned items.
                             pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void error(String tip, NetWorkFormat format) {
+                        super.error(tip, format);
+                        // A failed page is undone too, so the next pull asks for it again.
+                        binding.refreshLayout.finishLoadMore(false);
+                        pageNum--;
                     }
                 });
             }

@@ -28,6 +28,7 @@ import com.ellezo.myapplication.databinding.ItemKindBinding;
 import com.ellezo.myapplication.databinding.ItemProductBinding;
 import com.ellezo.myapplication.dialog.HintDialog;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +168,17 @@ public class SellCommodityFragment extends BaseFragment {
                                     // for the same page again.
                                     pageNum--;
                                     binding.refreshLayout.finishLoadMore(true);
+                                }
+                            }
+
+                            @Override
+                            public void error(String tip, NetWorkFormat format) {
+                                super.error(tip, format);
+                                // A failed page is undone too, unless another kind has been
+                                // chosen since and reset the page.
+                                binding.refreshLayout.finishLoadMore(false);
+                                if (requested==dto){
+                                    pageNum--;
                                 }
                             }
                         });

@@ -32,6 +32,7 @@ import com.ellezo.myapplication.databinding.ItemLabelBinding;
 import com.ellezo.myapplication.databinding.ItemTabBinding;
 import com.ellezo.myapplication.http.HttpNetaddress;
 import com.ellezo.myapplication.http.MyCallback;
+import com.ellezo.myapplication.http.NetWorkFormat;
 import com.ellezo.myapplication.statusbar.StatusBarTool;
 import com.ellezo.myapplication.uitls.AESUitls;
 import com.google.gson.Gson;
@@ -140,6 +141,12 @@ public class SpecificationFragment extends BaseFragment {
                               }
                               labelAdapter.notifyDataSetChanged();
                          }
+
+                         @Override
+                         public void error(String tip, NetWorkFormat format) {
+                              super.error(tip, format);
+                              binding.refreshLayout.finishRefresh(false);
+                         }
                     });
                }
           });
@@ -161,6 +168,13 @@ public class SpecificationFragment extends BaseFragment {
                                    pageNum--;
                               }
                               labelAdapter.notifyDataSetChanged();
+                         }
+
+                         @Override
+                         public void error(String tip, NetWorkFormat format) {
+                              super.error(tip, format);
+                              binding.refreshLayout.finishLoadMore(false);
+                              pageNum--;
                          }
                     });
                }
