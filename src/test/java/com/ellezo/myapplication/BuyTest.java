@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.alipay.sdk.app.EnvUtils;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.ellezo.myapplication.dialog.AppointmentTimeDialog;
 import com.ellezo.myapplication.dialog.CommercialSpecificationDialog;
@@ -159,6 +160,8 @@ public class BuyTest extends AppRun {
         int seededOrders = orders(1);
         GotoActivity ordering = checkOutTheWholeCart(main);
         Fragment order = fragment(ordering, CreateOrderFragment.class);
+        // A release build (not debuggable) pays through the payment SDK's live service.
+        assertFalse(EnvUtils.isSandBox());
         waitFor(() -> "¥ 3.0".equals(text(order.getView(), R.id.delivery_cost)));
         waitFor(() -> "127.".equals(text(order.getView().findViewById(R.id.ll_1), R.id.whole_number)));
         assertEquals("0", text(order.getView().findViewById(R.id.ll_1), R.id.decimals_number));

@@ -3,6 +3,7 @@ package com.ellezo.myapplication.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -99,7 +100,10 @@ public class CreateOrderFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
+        // The payment SDK's sandbox is for debug builds only; a release build pays for real.
+        if ((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
+        }
         binding = FragmentCreateOrderBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

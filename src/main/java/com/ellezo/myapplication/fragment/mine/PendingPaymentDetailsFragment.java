@@ -2,6 +2,7 @@ package com.ellezo.myapplication.fragment.mine;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -71,7 +72,10 @@ public class PendingPaymentDetailsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);//支付宝沙箱环境
+        // The payment SDK's sandbox is for debug builds only; a release build pays for real.
+        if ((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);//支付宝沙箱环境
+        }
         binding = FragmentPendingPaymentDetailsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
