@@ -179,6 +179,18 @@ public abstract class AppRun {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** A scroll up the list that comes to rest at its end, as the list's scroll listeners are told of it. */
+    @SuppressWarnings("unchecked")
+    static void scrollToTheEnd(RecyclerView rv) throws Exception {
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) listeners.get(rv)) {
+            listener.onScrolled(rv, 0, 10);
+            listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

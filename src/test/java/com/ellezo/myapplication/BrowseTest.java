@@ -43,12 +43,17 @@ import com.ellezo.myapplication.fragment.classify.SearchEngineResultsFragment;
 import com.ellezo.myapplication.fragment.classify.SearchFragment;
 import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /** Jobs B1-B6 and B13: browsing goods by category and by search, a good's details, favourites, reviews, shops, history. */
@@ -77,6 +82,39 @@ public class BrowseTest extends AppRun {
         Bundle opened = shadowOf(main).getNextStartedActivity().getBundleExtra("Bundle");
         assertEquals(CommodityDetailsFragment.class.getName(), opened.getString("fragment"));
         assertEquals(3001, opened.getInt("id"));
+    }
+
+    @Test
+    public void aRefreshOnTopLeavesTheNextPageOfTheSubcategoryBelow() throws Exception {
+        // 饮料 gets eleven more goods: more than one page.
+        JsonArray goods = server.db.getAsJsonArray("goods");
+        for (int i = 0; i < 11; i++) {
+            JsonObject drink = goods.get(0).getAsJsonObject().deepCopy();
+            drink.addProperty("id", 5000 + i);
+            drink.addProperty("typeDetailId", 102);
+            drink.addProperty("productName", "饮料" + i);
+            goods.add(drink);
+        }
+        MainActivity main = start();
+        View view = tab(main, R.id.tab_classify, ClassifyFragment.class).requireView();
+        RecyclerView list = view.findViewById(R.id.commodity_rv);
+        RefreshLayout refresh = view.findViewById(R.id.refreshLayout);
+        waitFor(() -> texts(list).contains("坚果礼盒"));
+        row(view.findViewById(R.id.xiao_rv), 1).performClick();
+        waitFor(() -> texts(list).contains("饮料0") && !texts(list).contains("坚果礼盒"));
+        // A pull on top puts 零食 above; a load at the bottom then gives 饮料's second page.
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(list).contains("坚果礼盒") && refresh.getState() == RefreshState.None;
+        });
+        int shown = list.getAdapter().getItemCount();
+        scrollToTheEnd(list);
+        refresh.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getItemCount() > shown;
+        });
     }
 
     @Test

@@ -65,7 +65,6 @@ import java.util.Date;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.SimpleTimeZone;
-import java.util.List;
 import java.util.TimeZone;
 
 import stubserver.StubServer;
@@ -448,18 +447,6 @@ public class HomeTest extends AppRun {
             copy.addProperty("id", 900 + i);
             copy.addProperty("businessName", "分店" + i);
             shops.add(copy);
-        }
-    }
-
-    /** A scroll up the list that comes to rest at its end, as the list's scroll listeners are told of it. */
-    @SuppressWarnings("unchecked")
-    private static void scrollToTheEnd(RecyclerView rv) throws Exception {
-        row(rv, rv.getAdapter().getItemCount() - 1);
-        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
-        listeners.setAccessible(true);
-        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) listeners.get(rv)) {
-            listener.onScrolled(rv, 0, 10);
-            listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
         }
     }
 

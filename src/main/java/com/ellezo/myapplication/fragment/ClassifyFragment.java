@@ -190,8 +190,8 @@ public class ClassifyFragment extends BaseFragment {
 
         // Pull-to-refresh steps back one subcategory and loads its page 1. On the first
         // subcategory, or when xiaoNumber is out of range, it only ends the refresh animation.
+        // pageNum and totalPage stay those of the bottom subcategory, which load-more goes on with.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
-            pageNum=1;
             isLoadMore=false;
 
             if (goodTypeList.get(positionNumber).getChildren()==null||goodTypeList.get(positionNumber).getChildren().size()==0){
@@ -203,7 +203,7 @@ public class ClassifyFragment extends BaseFragment {
 
                 xiaoNumber-=1;
                 id =goodTypeList.get(positionNumber).getChildren().get(xiaoNumber).getId();
-                commodity(id,pageNum);
+                commodity(id,1);
                 for (GoodType.ChildrenDTO child : goodTypeList.get(positionNumber).getChildren()) {
                     child.setChecked(false);
                 }
@@ -387,7 +387,10 @@ public class ClassifyFragment extends BaseFragment {
                 binding.refreshLayout.finishLoadMore(true);
                 binding.refreshLayout.finishRefresh(true);
 
-                totalPage=response.body().getData().getTotalPage();
+                // A refresh's page goes on top and leaves the page count of the bottom one.
+                if (isLoadMore){
+                    totalPage=response.body().getData().getTotalPage();
+                }
 
                 binding.layoutLoading.getRoot().setVisibility(View.GONE);
 
@@ -473,6 +476,7 @@ public class ClassifyFragment extends BaseFragment {
             holder.binding.getRoot().setOnClickListener(v -> {
                 xiaoNumber=position;
                 pageNum=1;
+                isLoadMore=true;
                 items.clear();
                 commodityClassifyAdapter.notifyDataSetChanged();
 
@@ -546,6 +550,7 @@ public class ClassifyFragment extends BaseFragment {
                 items.clear();
 
                 pageNum=1;
+                isLoadMore=true;
                 commodityClassifyAdapter.notifyDataSetChanged();
                 xiaoClassifyAdapter.notifyDataSetChanged();
 
