@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ellezo.myapplication.data.User;
+import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.uitls.ReadTheObject;
 import com.ellezo.myapplication.view.UrAgreementTextView;
 import com.ellezo.myapplication.voice.SpeechUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -177,6 +182,33 @@ public abstract class AppRun {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /**
+     * With the server out of reach, a pull on the page's list (a refresh, or a load-more) shows the page's
+     * message and ends. The server is then started again from its seed.
+     */
+    protected void aFailedPullEnds(Fragment page, boolean loadMore) throws Exception {
+        RefreshLayout pull = page.getView().findViewById(R.id.refreshLayout);
+        // A pull starts only once the one before has wound down.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pull.getState() == RefreshState.None;
+        });
+        server.stop();
+        if (loadMore) {
+            pull.autoLoadMore();
+        } else {
+            pull.autoRefresh();
+        }
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null
+                    && pull.getState() == RefreshState.None;
+        });
+        ((DialogFragment) page.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName())).dismiss();
+        page.getChildFragmentManager().executePendingTransactions();
+        server = new StubServer("stubs/server/seed.json").start();
     }
 
     /** A scroll up the list that comes to rest at its end, as the list's scroll listeners are told of it. */

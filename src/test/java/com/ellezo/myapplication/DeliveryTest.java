@@ -26,7 +26,6 @@ import com.ellezo.myapplication.fragment.logistics.TakeCargoFragment;
 import com.ellezo.myapplication.fragment.logistics.WordSnatchFragment;
 import com.gprinter.io.PortManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -75,8 +74,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /** Jobs O1-O3 (merchant orders) and D1-D6 (courier and printing). */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest extends AppRun {
@@ -84,7 +81,7 @@ public class DeliveryTest extends AppRun {
     // --- O: merchant orders ---
 
     @Test
-    public void merchantSeesOrdersByTabAndSearchesThem() {
+    public void merchantSeesOrdersByTabAndSearchesThem() throws Exception {
         // Opened on the 售后 tab; the search below switches to the first page and lists there.
         GotoActivity receipt = openShopOrders(R.id.after_sale);
         RecyclerView all = page(receipt, 0);
@@ -96,6 +93,8 @@ public class DeliveryTest extends AppRun {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> server.hits("order/getOrderByBusiness") >= 3 && all.getAdapter().getItemCount() == shopOrders(o -> sells(o, "柠檬茶")));
         assertEquals("¥ 71.0", ((TextView) row(all, 0).findViewById(R.id.money)).getText().toString());
+        aFailedPullEnds(pagerPage(receipt, 0), false);
+        aFailedPullEnds(pagerPage(receipt, 0), true);
     }
 
     @Test
@@ -200,22 +199,14 @@ public class DeliveryTest extends AppRun {
         RecyclerView pickup = page(orders, 1);
         waitFor(() -> pickup.getAdapter().getItemCount() == 2);
         Fragment list = pagerPage(orders, 1);
-        RefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
-        // With the server out of reach the refresh says so and ends.
-        server.stop();
-        refresh.autoRefresh();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "网络错误".equals(shown(list)) && refresh.getState() == RefreshState.None;
-        });
+        aFailedPullEnds(list, false);
         // Another courier has taken both orders: the refreshed list is empty and says so.
-        server = new StubServer("stubs/server/seed.json").start();
         for (JsonElement o : server.db.getAsJsonArray("orders")) {
             if (rider(o.getAsJsonObject()) == 3) {
                 o.getAsJsonObject().addProperty("riderId", 9);
             }
         }
-        refresh.autoRefresh();
+        ((RefreshLayout) list.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return pickup.getAdapter().getItemCount() == 0;

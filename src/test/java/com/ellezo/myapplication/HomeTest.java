@@ -236,23 +236,17 @@ public class HomeTest extends AppRun {
     }
 
     @Test
-    public void aPageOfPastPromotionsThatFailedToLoadIsAskedForAgain() throws Exception {
+    public void aPullOnPastPromotionsThatFailsEndsAndAFailedPageIsAskedForAgain() throws Exception {
         joinTenMorePromotions();
         MainActivity main = loggedIn();
         mineView(main).findViewById(R.id.past_activities).performClick();
         Fragment page = fragment(next(main, GotoActivity.class), PastActivitiesFragment.class);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
-        RefreshLayout refresh = page.getView().findViewById(R.id.refreshLayout);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        server.stop();
-        refresh.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return page.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null && refresh.getState() == RefreshState.None;
-        });
-        server = new StubServer("stubs/server/seed.json").start();
+        aFailedPullEnds(page, false);
+        aFailedPullEnds(page, true);
         joinTenMorePromotions();
-        refresh.autoLoadMore();
+        ((RefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rv.getAdapter().getItemCount() == 11;
@@ -463,7 +457,7 @@ public class HomeTest extends AppRun {
     }
 
     @Test
-    public void refreshingAMessageListShowsTheFirstPageAgain() {
+    public void refreshingAMessageListShowsTheFirstPageAgain() throws Exception {
         for (int i = 1; i <= 12; i++) {
             JsonObject notice = new JsonObject();
             notice.addProperty("id", 250 + i);
@@ -504,6 +498,8 @@ public class HomeTest extends AppRun {
         });
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("系统通知12", text(row(rv, 0), R.id.tv_name));
+        aFailedPullEnds(list, false);
+        aFailedPullEnds(list, true);
     }
 
     @Test

@@ -60,7 +60,7 @@ import java.nio.file.Files;
 public class MineTest extends MineRun {
 
     @Test
-    public void profileCardRefreshesAndRecommendsGoods() {
+    public void profileCardRefreshesAndRecommendsGoods() throws Exception {
         MainActivity main = myTab();
         MineFragment mine = mine(main);
         waitFor(() -> "张三".contentEquals(text(mine.getView(), R.id.tv_name)));
@@ -91,6 +91,7 @@ public class MineTest extends MineRun {
         Bundle opened = shadowOf(main).getNextStartedActivity().getBundleExtra("Bundle");
         assertEquals(CommodityDetailsFragment.class.getName(), opened.getString("fragment"));
         assertEquals(1001, opened.getInt("id"));
+        aFailedPullEnds(mine, false);
     }
 
     @Test
@@ -124,12 +125,14 @@ public class MineTest extends MineRun {
         ViewPager2 tabs = afterSales.findViewById(R.id.vp);
         assertEquals(4, tabs.getCurrentItem());
         page(afterSales, 4);
+        // As above, the first page's own first load is in before the search.
+        RecyclerView found = page(afterSales, 0);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
         EditText query = afterSales.findViewById(R.id.search);
         query.setText("柠檬");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(600);
         assertEquals(0, tabs.getCurrentItem());
-        RecyclerView found = page(afterSales, 0);
         waitFor(() -> found.getAdapter().getItemCount() == 4);
     }
 

@@ -23,7 +23,6 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.ellezo.myapplication.dialog.CheckTowerDialog;
 import com.ellezo.myapplication.dialog.LocationDialog;
-import com.ellezo.myapplication.dialog.MessageDialog;
 import com.ellezo.myapplication.fragment.shop.BankCardFragment;
 import com.ellezo.myapplication.fragment.shop.CorporateIdentityCardFragment;
 import com.ellezo.myapplication.fragment.shop.FragmentMerchantLabel;
@@ -36,8 +35,6 @@ import com.ellezo.myapplication.fragment.shop.ShopEditDataFragment;
 import com.ellezo.myapplication.fragment.shop.ShopFragment;
 import com.ellezo.myapplication.fragment.shop.ShopSettingFragment;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** Jobs S5 (custom labels), S6 (shop labels), S8 (ship-from location), S9 (application, ID and bank cards), S12 (underway), and S1's refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +50,11 @@ public class ShopMoreTest extends ShopRun {
     // --- S1 ---
 
     @Test
-    public void aDashboardRefreshThatFailsEnds() {
+    public void aDashboardRefreshThatFailsEnds() throws Exception {
         MainActivity main = openShop("token-shop");
         ShopFragment shop = shop(main);
         waitFor(() -> shop.getView().findViewById(R.id.layout_loading).getVisibility() == View.GONE);
-        RefreshLayout refresh = shop.getView().findViewById(R.id.refreshLayout);
-        server.stop();
-        refresh.autoRefresh();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shop.getChildFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null
-                    && refresh.getState() == RefreshState.None;
-        });
+        aFailedPullEnds(shop, false);
     }
 
     // --- S8 ---

@@ -66,7 +66,7 @@ public class ShopTest extends ShopRun {
     }
 
     @Test
-    public void goodsAreListedByCategoryAndTakenOffSale() {
+    public void goodsAreListedByCategoryAndTakenOffSale() throws Exception {
         MainActivity main = openShop("token-shop");
         SellCommodityFragment all = page(main, 0);
         RecyclerView products = all.getView().findViewById(R.id.rv_product);
@@ -79,6 +79,7 @@ public class ShopTest extends ShopRun {
         row(kinds, 2).performClick();
         waitFor(() -> rows(products) == 2 && "洗洁精".equals(text(row(products, 0), R.id.name)));
         assertEquals("已下架", text(row(products, 1), R.id.cover_tv));
+        aFailedPullEnds(all, true);
 
         row(products, 0).findViewById(R.id.sold_out).performClick();
         all.getChildFragmentManager().executePendingTransactions();
@@ -133,7 +134,8 @@ public class ShopTest extends ShopRun {
     public void anExistingProductIsEditedAndShowsTheServiceFee() {
         MainActivity main = openShop("token-shop");
         RecyclerView products = page(main, 0).getView().findViewById(R.id.rv_product);
-        waitFor(() -> rows(products) == 2);
+        // The edit screen's category picker is built from the categories the shop screen loads.
+        waitFor(() -> rows(products) == 2 && App.getApp().getGoodTypeList() != null);
         row(products, 0).performClick();
         GotoActivity go = next(main, GotoActivity.class);
         View v = fragment(go, NewStockFragment.class).getView();
@@ -157,7 +159,7 @@ public class ShopTest extends ShopRun {
     }
 
     @Test
-    public void specGroupsAndItemsAreKeptShopWideAndBoundToAProduct() {
+    public void specGroupsAndItemsAreKeptShopWideAndBoundToAProduct() throws Exception {
         MainActivity main = openShop("token-shop");
         GotoActivity settings = openSettings(main, false);
         settings.findViewById(R.id.specification).performClick();
@@ -165,6 +167,8 @@ public class ShopTest extends ShopRun {
         SpecificationFragment spec = fragment(go, SpecificationFragment.class);
         RecyclerView groups = spec.getView().findViewById(R.id.rv);
         waitFor(() -> rows(groups) == 1);
+        aFailedPullEnds(spec, false);
+        aFailedPullEnds(spec, true);
 
         spec.getView().findViewById(R.id.login).performClick();
         Intent ask = shadowOf(go).getNextStartedActivity();
@@ -190,7 +194,7 @@ public class ShopTest extends ShopRun {
 
         // Bind the group "辣度" to product 1001 from its edit screen.
         RecyclerView products = page(main, 0).getView().findViewById(R.id.rv_product);
-        waitFor(() -> rows(products) == 2);
+        waitFor(() -> rows(products) == 2 && App.getApp().getGoodTypeList() != null);
         row(products, 0).performClick();
         GotoActivity edit = next(main, GotoActivity.class);
         View e = fragment(edit, NewStockFragment.class).getView();
@@ -305,7 +309,7 @@ public class ShopTest extends ShopRun {
     public void featureTitleAndShopLabelsAreBound() {
         MainActivity main = openShop("token-shop");
         RecyclerView products = page(main, 0).getView().findViewById(R.id.rv_product);
-        waitFor(() -> rows(products) == 2);
+        waitFor(() -> rows(products) == 2 && App.getApp().getGoodTypeList() != null);
         row(products, 0).performClick();
         GotoActivity edit = next(main, GotoActivity.class);
         View e = fragment(edit, NewStockFragment.class).getView();
