@@ -125,14 +125,12 @@ public class MineTest extends MineRun {
         ViewPager2 tabs = afterSales.findViewById(R.id.vp);
         assertEquals(4, tabs.getCurrentItem());
         page(afterSales, 4);
-        // As above, the first page's own first load is in before the search.
-        RecyclerView found = page(afterSales, 0);
-        waitFor(() -> found.getAdapter().getItemCount() > 0);
         EditText query = afterSales.findViewById(R.id.search);
         query.setText("柠檬");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(600);
         assertEquals(0, tabs.getCurrentItem());
+        RecyclerView found = page(afterSales, 0);
         waitFor(() -> found.getAdapter().getItemCount() == 4);
     }
 

@@ -202,11 +202,15 @@ public class OrderStatusFragment extends BaseFragment {
     }
     void data(){
         // Every request here uses a page size of 10. The results are appended, so callers that
-        // reload must clear list and reset pageNum first.
+        // reload must clear list and reset pageNum first. A search made while this is on its way
+        // has cleared the list for its own word, so a reply for another word is dropped.
+        String requested = goodName;
         App.getApp().httpNetaddress.getOrderByUser(App.HeaderMap, new GoodByTypeId(pageNum,10,goodName,Status)).enqueue(new MyCallback<OrderByUser>(getChildFragmentManager(),TAG) {
             @Override
             public void succeed(Response<BaseData<OrderByUser>> response) {
-
+                if (!TextUtils.equals(requested, goodName)) {
+                    return;
+                }
                 if (response.body().getData().getItems().size()!=0){
                     binding.layoutNoData.getRoot().setVisibility(View.GONE);
                     list.addAll(response.body().getData().getItems());

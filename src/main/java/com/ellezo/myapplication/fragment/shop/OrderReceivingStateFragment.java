@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,10 +227,15 @@ public class OrderReceivingStateFragment extends BaseFragment {
      * Unlike refresh and load-more, it ends no refresh-layout animation.
      */
     void data() {
-
+        // A search made while this is on its way has cleared the list for its own word, so a
+        // reply for another word is dropped.
+        String requested = goodName;
         App.getApp().httpNetaddress.getOrderByBusiness(App.HeaderMap, new GoodByTypeId(pageNum, 10, goodName, Status)).enqueue(new MyCallback<OrderByBusiness>(getChildFragmentManager(), TAG) {
             @Override
             public void succeed(Response<BaseData<OrderByBusiness>> response) {
+                if (!TextUtils.equals(requested, goodName)) {
+                    return;
+                }
                 if (response.body().getData().getItems().size() != 0) {
                     binding.layoutNoData.getRoot().setVisibility(View.GONE);
                     list.addAll(response.body().getData().getItems());
