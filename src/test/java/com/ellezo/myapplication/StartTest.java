@@ -168,6 +168,13 @@ public class StartTest extends AppRun {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(dialog.getClass().getName(), List.of(), fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager().getFragments());
         }
+        // A message needs nothing handed in: it stays, with its text.
+        ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", args)));
+        new MessageDialog("网络错误").show(fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager(), "msg");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        assertEquals("网络错误", HomeTest.dialogText(fragment(screen.get(), InvitationCodeFragment.class), "msg"));
     }
 
     private static Fragment promotion(MainActivity main) {
