@@ -50,7 +50,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -251,6 +253,14 @@ public class BrowseTest extends AppRun {
         String allGoods = texts(all.findViewById(R.id.rv_product));
         assertTrue(allGoods, allGoods.indexOf("红富士苹果") < allGoods.indexOf("香蕉") && !allGoods.contains("脐橙"));
         String hot = texts(popular.findViewById(R.id.rv_product));
+        assertTrue(hot, hot.indexOf("香蕉") < hot.indexOf("红富士苹果"));
+
+        // Rebuilt by the system, the page brings back its popular-goods page.
+        ActivityController<GotoActivity> rebuilt = track(Robolectric.buildActivity(GotoActivity.class, page.getIntent()));
+        rebuilt.recreate();
+        View again = pagerPage(rebuilt.get(), 1).requireView();
+        waitFor(() -> texts(again.findViewById(R.id.rv_product)).contains("香蕉"));
+        hot = texts(again.findViewById(R.id.rv_product));
         assertTrue(hot, hot.indexOf("香蕉") < hot.indexOf("红富士苹果"));
     }
 

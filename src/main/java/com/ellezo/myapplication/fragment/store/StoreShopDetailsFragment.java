@@ -81,6 +81,25 @@ public class StoreShopDetailsFragment extends BaseFragment {
         this.businessId = businessId;
     }
 
+    public StoreShopDetailsFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            state = savedInstanceState.getString("state");
+            businessId = savedInstanceState.getInt("businessId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state", state);
+        outState.putInt("businessId", businessId);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
