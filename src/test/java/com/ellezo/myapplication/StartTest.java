@@ -157,9 +157,9 @@ public class StartTest extends AppRun {
         Bundle args = new Bundle();
         args.putString("HeiSe", "1");
         args.putString("fragment", InvitationCodeFragment.class.getName());
+        Intent invitation = new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", args);
         for (DialogFragment dialog : dialogs) {
-            ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", args)));
+            ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class, invitation));
             dialog.show(fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager(), "dialog");
             shadowOf(Looper.getMainLooper()).idle();
             // As after the process was ended in the background: the system rebuilds the screen and
@@ -169,8 +169,7 @@ public class StartTest extends AppRun {
             assertEquals(dialog.getClass().getName(), List.of(), fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager().getFragments());
         }
         // A message needs nothing handed in: it stays, with its text.
-        ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GotoActivity.class).putExtra("Bundle", args)));
+        ActivityController<GotoActivity> screen = track(Robolectric.buildActivity(GotoActivity.class, invitation));
         new MessageDialog("网络错误").show(fragment(screen.get(), InvitationCodeFragment.class).getChildFragmentManager(), "msg");
         shadowOf(Looper.getMainLooper()).idle();
         screen.recreate();
